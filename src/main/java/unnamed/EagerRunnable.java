@@ -1,0 +1,31 @@
+package unnamed;
+
+public class EagerRunnable implements Runnable {
+    private final DrainQueue executor;
+
+    public EagerRunnable(DrainQueue executor) {
+        this.executor = executor;
+    }
+
+    @Override
+    public void run() {
+        final DrainQueue executor = this.executor;
+        // Runs only on the owning thread, and batch must start empty.
+        Checks.checkState(ThreadState.isOwner());
+        Checks.checkState(executor.batch.isEmpty());
+
+        try {
+            executor.draining.set(Boolean.TRUE);
+
+            // Drain and run queued tasks, at most 16 rounds
+            for (int i = 0; ++i <= 16; ) {
+                if (executor.queue.drainTo(executor.batch) == 0) break;
+                for (Runnable autoUnlockDispatchable : executor.batch)
+                    autoUnlockDispatchable.run();
+                executor.batch.clear();
+            }
+        } finally {
+            executor.draining.set(Boolean.FALSE);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+/**
+ * Keys for each setting. AF is shared by both autofocus lists that CameraSettings builds.
+ */
+public enum SettingType {
+    TIMER,
+    HDR,
+    RAW_OUTPUT,
+    BACK_PHOTO_FLASH,
+    FRONT_PHOTO_FLASH,
+    NIGHT_FRONT_PHOTO_FLASH,
+    BACK_VIDEO_FLASH,
+    FRONT_VIDEO_FLASH,
+    MICROVIDEO,
+    FPS,
+    FPS_4K,
+    FPS_CM,
+    RELIGHTING,
+    BEAUTIFICATION,
+    MAKEUP,
+    FLOUNDER,
+    AF,
+    MICROPHONE,
+    IMAX_AUDIO,
+    VIDEO_RESOLUTION,
+    ASTRO,
+    COCKTAIL_PARTY_BACK,
+    COCKTAIL_PARTY_FRONT,
+    SWISS,
+    MOTION_BLUR_TRAIL,
+    PANORAMA_PHOTOSPHERE,
+    PANORAMA_HORIZONTAL,
+    PANORAMA_VERTICAL,
+    PANORAMA_WIDE,
+    PANORAMA_FISHEYE,
+    PHOTO_SPHERE,
+    ASPECT_RATIO,
+    VIDEO_ASPECT_RATIO,
+    AWB;
+}

@@ -6,7 +6,7 @@ import android.media.ExifInterface;
 import android.os.Build;
 import android.os.Handler;
 
-import com.AGCGlobals;
+import com.Globals;
 import com.Utils.Pref;
 import com.lanlaren.Log;
 import com.lanlaren.util.AssetsUtil;
@@ -85,13 +85,13 @@ public class PostProcessTaskAlt implements Runnable{
 																																								watermarkLogoType == 17 ? "logo/zte.png" :
 																																										watermarkLogoType == 18 ? "logo/poco.png" :
 																																												"logo/agc.png";
-								String logoPath = AssetsUtil.getAssetsFile(AGCGlobals.getAppContext(), watermarkPath).getAbsolutePath();
-								String fontMiSans = AssetsUtil.getAssetsFile(AGCGlobals.getAppContext(), "fonts/MiSans-Demibold.ttf").getAbsolutePath();
-								String fontPingFang = AssetsUtil.getAssetsFile(AGCGlobals.getAppContext(), "fonts/MiSans-Regular.ttf").getAbsolutePath();
+								String logoPath = AssetsUtil.getAssetsFile(Globals.getAppContext(), watermarkPath).getAbsolutePath();
+								String fontMiSans = AssetsUtil.getAssetsFile(Globals.getAppContext(), "fonts/MiSans-Demibold.ttf").getAbsolutePath();
+								String fontPingFang = AssetsUtil.getAssetsFile(Globals.getAppContext(), "fonts/MiSans-Regular.ttf").getAbsolutePath();
 								Agc.drawWaterMark(filePath, title, focalLength, logoPath, fontMiSans, fontPingFang);
 
 							} else {
-								String fontDIGITAL = AssetsUtil.getAssetsFile(AGCGlobals.getAppContext(), "fonts/DS-Digital-Bold.ttf").getAbsolutePath();
+								String fontDIGITAL = AssetsUtil.getAssetsFile(Globals.getAppContext(), "fonts/DS-Digital-Bold.ttf").getAbsolutePath();
 								Agc.drawTimeWaterMark(filePath, fontDIGITAL);
 							}
 

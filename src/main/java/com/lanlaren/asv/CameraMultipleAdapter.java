@@ -150,10 +150,10 @@ class CameraMultipleAdapter extends BaseAdapter {
 
     /**
      * Returns true only when the selection changed. It refuses with a toast while
-     * Globals.sHdr_process > 0 and ignores selecting the current index again.
+     * AGC.sHdr_process > 0 and ignores selecting the current index again.
      */
     public boolean setOnClickItem(int index) {
-        if (Globals.sHdr_process > 0) {
+        if (unnamed.AGC.sHdr_process > 0) {
             Toast.show("d","HDR Processing");
             return false;
         }

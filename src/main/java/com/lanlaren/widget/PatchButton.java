@@ -156,7 +156,7 @@ public class PatchButton extends OptionButton {
     @Override
     public void onClickPopItem(int i) {
         // While an HDR shot is still processing, selection changes are refused.
-        if (Globals.sHdr_process > 0) {
+        if (unnamed.AGC.sHdr_process > 0) {
             Toast.show("d", Res.getString("hdr_processing"));
             return;
         }

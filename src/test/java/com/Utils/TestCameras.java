@@ -1,0 +1,33 @@
+package com.Utils;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.util.SizeF;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+
+/** Adds cameras to Robolectric's CameraManager, the way a device lists them. */
+public class TestCameras {
+    public static void add(String id, int facing, float focalLength, float sensorWidth) {
+        CameraCharacteristics c = ShadowCameraCharacteristics.newCameraCharacteristics();
+        ShadowCameraCharacteristics shadow = shadowOf(c);
+        shadow.set(CameraCharacteristics.LENS_FACING, facing);
+        shadow.set(CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS, new float[]{focalLength});
+        shadow.set(CameraCharacteristics.LENS_INFO_AVAILABLE_APERTURES, new float[]{1.8f});
+        shadow.set(CameraCharacteristics.SENSOR_INFO_PHYSICAL_SIZE, new SizeF(sensorWidth, sensorWidth * 0.75f));
+        CameraManager manager = (CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE);
+        shadowOf(manager).addCamera(id, c);
+    }
+
+    /** A main back camera "0", an ultra wide "2", a tele "3" and a front camera "1". */
+    public static void addPhone() {
+        add("0", CameraCharacteristics.LENS_FACING_BACK, 6f, 8f);
+        add("1", CameraCharacteristics.LENS_FACING_FRONT, 3f, 4f);
+        add("2", CameraCharacteristics.LENS_FACING_BACK, 2f, 4f);
+        add("3", CameraCharacteristics.LENS_FACING_BACK, 15f, 4f);
+    }
+}

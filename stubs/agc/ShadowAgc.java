@@ -77,6 +77,13 @@ public class ShadowAgc {
         patch(name, String.valueOf(value));
     }
 
+    // Natives that the capture hooks call (AGC, Awb, post-processing) go here.
+
+    @Implementation
+    protected static String getDeviceName() {
+        return Build.MANUFACTURER + " " + Build.MODEL;
+    }
+
     @Implementation
     protected static void patchProfile(int profile) {
         patchedProfile = profile;
@@ -86,6 +93,8 @@ public class ShadowAgc {
     protected static void patchLensProfile(int auxKey, int profile) {
         patchedLensProfiles.put(auxKey, profile);
     }
+
+    // Natives that the settings screens call go here.
 
     @Implementation
     protected static void configLogPath(String path, boolean enabled) {
@@ -111,15 +120,14 @@ public class ShadowAgc {
                 + "\nDevice: " + Build.DEVICE + "\nSDK: " + Build.VERSION.SDK_INT;
     }
 
-    @Implementation
-    protected static String getDeviceName() {
-        return Build.MANUFACTURER + " " + Build.MODEL;
-    }
+    // Natives that the option buttons call go here.
 
     @Implementation
     protected static int getGcamAuxKey() {
         return gcamAuxKey;
     }
+
+    // Natives that the lens switch, focus, tuning dialogs and wheels call go here.
 
     /** Keeps the model; cfg holds the (scale, offset) pairs of each channel, flattened. */
     @Implementation

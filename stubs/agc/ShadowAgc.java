@@ -47,6 +47,7 @@ public class ShadowAgc {
         noiseModel = null;
         noiseModelCfg = new float[0];
         gcamAuxKey = -1;
+        resetCapture();
     }
 
     @Implementation
@@ -78,6 +79,200 @@ public class ShadowAgc {
     }
 
     // Natives that the capture hooks call (AGC, Awb, post-processing) go here.
+
+    /** The image work asked for, in order: the native's name followed by its arguments. */
+    public static final List<List<Object>> imageCalls = new ArrayList<>();
+    /** The developer settings the device has on; devSetting answers from it. */
+    public static final java.util.Set<String> devSettings = new java.util.HashSet<>();
+    static int sMode;
+    static String deviceId;
+    static int sensorId;
+    static int gcamCameraId = -1;
+    static final List<float[]> awbEntries = new ArrayList<>();
+
+    static void resetCapture() {
+        imageCalls.clear();
+        devSettings.clear();
+        sMode = 0;
+        deviceId = null;
+        sensorId = 0;
+        gcamCameraId = -1;
+        awbEntries.clear();
+    }
+
+    private static void imageCall(Object... call) {
+        imageCalls.add(java.util.Arrays.asList(call));
+    }
+
+    @Implementation
+    protected static void medianFilter(String path, int dotfix, boolean front, int vesper, int microdermabrasion, int detail) {
+        imageCall("medianFilter", path, dotfix, front, vesper, microdermabrasion, detail);
+    }
+
+    @Implementation
+    protected static void drawWaterMark(String path, String title, String label, String logo, String font, String font2) {
+        imageCall("drawWaterMark", path, title, label, logo, font, font2);
+    }
+
+    @Implementation
+    protected static void drawTimeWaterMark(String path, String font) {
+        imageCall("drawTimeWaterMark", path, font);
+    }
+
+    @Implementation
+    protected static void imageProcessing(String path) {
+        imageCall("imageProcessing", path);
+    }
+
+    /** The device's name when the code is this device's, else the code itself. */
+    @Implementation
+    protected static String getDeviceName(String device) {
+        return device != null && device.equals(Build.DEVICE) ? getDeviceName() : device;
+    }
+
+    /** 1/125 for 0.008 s, 2s for 2 s. */
+    @Implementation
+    protected static String getShutterSpeed(double seconds) {
+        if (seconds <= 0) return "0s";
+        if (seconds < 1) return "1/" + Math.round(1 / seconds);
+        return (seconds == Math.floor(seconds) ? String.valueOf((long) seconds) : String.valueOf(seconds)) + "s";
+    }
+
+    /** The shot mode as the host names it by number; anything else is -1. */
+    @Implementation
+    protected static void setSMode(String mode) {
+        try {
+            sMode = Integer.parseInt(mode.trim());
+        } catch (RuntimeException e) {
+            sMode = -1;
+        }
+    }
+
+    @Implementation
+    protected static int getSMode() {
+        return sMode;
+    }
+
+    @Implementation
+    protected static boolean isGoogleDevice() {
+        return "Google".equalsIgnoreCase(Build.MANUFACTURER);
+    }
+
+    /** Pixels from the 6 on (Tensor chips), the Fold and the Tablet. */
+    @Implementation
+    protected static boolean isNewGoogleDevice() {
+        return isGoogleDevice() && Build.MODEL != null && Build.MODEL.matches("Pixel ([6-9]|[1-9][0-9]|Fold|Tablet).*");
+    }
+
+    /** Google's own cameras need no lens fix. */
+    @Implementation
+    protected static boolean noNeedFixLens() {
+        return isGoogleDevice();
+    }
+
+    @Implementation
+    protected static boolean devSetting(String name) {
+        return devSettings.contains(name);
+    }
+
+    /** The user's choice (0..3) wins; else spatial RGB 3, Shasta 2, Sabre 1, Wiener 0, or none (-1). */
+    @Implementation
+    protected static int mergeMethod(boolean wiener, boolean sabre, boolean shasta, boolean spatialRgb, int choice, int format) {
+        if (choice >= 0) return choice;
+        if (spatialRgb) return 3;
+        if (shasta) return 2;
+        if (sabre) return 1;
+        return wiener ? 0 : -1;
+    }
+
+    /** Whether the current camera reports hardware level 3; def when there is no camera. */
+    @Implementation
+    protected static boolean isLevel3Supported(boolean def, String info) {
+        try {
+            android.hardware.camera2.CameraManager manager = android.app.AppGlobals.getInitialApplication()
+                    .getSystemService(android.hardware.camera2.CameraManager.class);
+            Integer level = manager.getCameraCharacteristics(com.Utils.Lens.getCurrentCameraID())
+                    .get(android.hardware.camera2.CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
+            return level != null ? level == android.hardware.camera2.CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_3 : def;
+        } catch (Exception e) {
+            return def;
+        }
+    }
+
+    /** Front 1; back by 35 mm equivalent focal length: under 20 mm 2 (wide), over 60 mm 3 (tele), else 0. */
+    @Implementation
+    protected static int getGcamSensorID(float focalLength, float sensorWidth, boolean back, int colorFilter) {
+        if (!back) return 1;
+        float equivalent = sensorWidth > 0 ? focalLength * 36 / sensorWidth : 0;
+        if (equivalent > 0 && equivalent < 20) return 2;
+        return equivalent > 60 ? 3 : 0;
+    }
+
+    @Implementation
+    protected static void setSensorId(int id) {
+        sensorId = id;
+    }
+
+    @Implementation
+    protected static int getSensorId() {
+        return sensorId;
+    }
+
+    @Implementation
+    protected static void setDeviceId(String id) {
+        deviceId = id;
+    }
+
+    @Implementation
+    protected static String getDeviceId() {
+        return deviceId;
+    }
+
+    @Implementation
+    protected static void setGcamCameraId(int id) {
+        gcamCameraId = id;
+    }
+
+    @Implementation
+    protected static int getGcamCameraId() {
+        return gcamCameraId;
+    }
+
+    /**
+     * The AWB illuminants: count entries of (rg, bg) = the coefficients, or, for a count of -1, one
+     * "rg bg" pair per line of the calibration file, scaled by them. Any other count gives none.
+     */
+    @Implementation
+    protected static void newAwb(int count, String file, float bgCoeff, float rgCoeff, String cameraId) {
+        awbEntries.clear();
+        for (int i = 0; i < count; i++) awbEntries.add(new float[]{rgCoeff, bgCoeff});
+        if (count == -1) {
+            try {
+                for (String line : java.nio.file.Files.readAllLines(new File(file).toPath())) {
+                    String[] parts = line.trim().split("[\\s,]+");
+                    if (parts.length < 2) continue;
+                    awbEntries.add(new float[]{Float.parseFloat(parts[0]) * rgCoeff, Float.parseFloat(parts[1]) * bgCoeff});
+                }
+            } catch (IOException | NumberFormatException e) {
+                awbEntries.clear();
+            }
+        }
+    }
+
+    @Implementation
+    protected static int getAWBEntryLen() {
+        return awbEntries.size();
+    }
+
+    @Implementation
+    protected static float computeAWBEntryRG(int i) {
+        return awbEntries.get(i)[0];
+    }
+
+    @Implementation
+    protected static float computeAWBEntryBG(int i) {
+        return awbEntries.get(i)[1];
+    }
 
     @Implementation
     protected static String getDeviceName() {

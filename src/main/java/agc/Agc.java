@@ -123,11 +123,11 @@ public abstract class Agc {
     
     public static native boolean needFixResolution();
     
-    public static native void drawWaterMark(String p0, String p1, String p2, boolean p3);
+    public static native void drawWaterMark(String p0, String p1, String p2, String p3, String p4, String p5);
     
     public static native void drawWaterMarkV2(String p0, String p1, String p2, String p3, String p4, String p5, boolean p6);
     
-    public static native void drawTimeWaterMark(String p0);
+    public static native void drawTimeWaterMark(String p0, String p1);
     
     public static native void logToFile(String p0, String p1, boolean p2);
     
@@ -135,7 +135,7 @@ public abstract class Agc {
     
     public static native void ramPatcher(String p0);
     
-    public static native void medianFilter(String p0, int p1);
+    public static native void medianFilter(String p0, int p1, boolean p2, int p3, int p4, int p5);
     
     public static native void imageProcessing(String p0);
     
@@ -271,6 +271,8 @@ public abstract class Agc {
     public static native String getDeviceInfo();
     
     public static native String getDeviceName();
+    
+    public static native String getDeviceName(String p0);
     
     public static native int getGcamAuxKey();
     

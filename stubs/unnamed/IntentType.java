@@ -5,5 +5,8 @@ public enum IntentType {
     PHOTO,
     PORTRAIT,
     LONG_EXPOSURE,
-    IMAGE_INTENT
+    IMAGE_INTENT;
+
+    /** The shot mode number that agc.Agc is told for this intent (2 is night sight). */
+    public final int modeId = ordinal();
 }

@@ -1241,9 +1241,15 @@ public class AGC {
 	}
 
 	public static void setFocus(CaptureRequestBuilder mCCaptureBuilder) {
+		// With manual focus on, the ruler's distance (in diopters) replaces autofocus.
+		if (Pref.MenuValue("pref_manual_focus_enabled") > 0 && focusDistance > 0) {
+			mCCaptureBuilder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_OFF);
+			mCCaptureBuilder.set(CaptureRequest.LENS_FOCUS_DISTANCE, focusDistance);
+		}
 	}
 
 	public static void setFocusDistance(float value) {
+		focusDistance = value;
 	}
 
 

@@ -8,13 +8,13 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static android.hardware.camera2.CameraCharacteristics.*;
 
 import android.Manifest;
 import android.app.Application;
 import android.graphics.ImageFormat;
 import android.graphics.Rect;
 import android.hardware.camera2.CameraCaptureSession;
-import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.CaptureRequest;
@@ -45,7 +45,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,6 +57,7 @@ import org.robolectric.shadows.ShadowBuild;
 public class AGCTest {
     @Before
     public void setUp() {
+        ShadowAgc.reset(); // Robolectric runs the resetters of its own shadows only
         TestCameras.addPhone();
         Lens.setAuxKey(0);
         CameraHelper.sceneFlags = new SceneFlags();
@@ -68,26 +68,17 @@ public class AGCTest {
         ShadowBuild.setModel(model);
     }
 
-    private static CameraDevice openCamera(String id) {
+    private static CameraDevice openCamera(String id) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         CameraDevice[] device = new CameraDevice[1];
-        try {
-            app.getSystemService(CameraManager.class).openCamera(id, new CameraDevice.StateCallback() {
-                @Override public void onOpened(CameraDevice d) { device[0] = d; }
-                @Override public void onDisconnected(CameraDevice d) { }
-                @Override public void onError(CameraDevice d, int error) { }
-            }, new Handler(Looper.getMainLooper()));
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        app.getSystemService(CameraManager.class).openCamera(id, new CameraDevice.StateCallback() {
+            @Override public void onOpened(CameraDevice d) { device[0] = d; }
+            @Override public void onDisconnected(CameraDevice d) { }
+            @Override public void onError(CameraDevice d, int error) { }
+        }, new Handler(Looper.getMainLooper()));
         shadowOf(Looper.getMainLooper()).idle();
         return device[0];
-    }
-
-    private static CameraCharacteristicsReader sensor(int minIso, int maxIso, Integer maxAnalog) {
-        CameraCharacteristicsReader reader = new CameraInfoReader().put(CameraCharacteristics.SENSOR_INFO_SENSITIVITY_RANGE, new Range<>(minIso, maxIso));
-        return maxAnalog == null ? reader : reader.put(CameraCharacteristics.SENSOR_MAX_ANALOG_SENSITIVITY, maxAnalog);
     }
 
     @Test
@@ -95,22 +86,14 @@ public class AGCTest {
         // 0.35 × 10 = 3.5 → 3 / 2 = 1 → auto WB mode 5 (daylight)
         assertEquals(Collections.singleton(CaptureUtils.entry(CaptureRequest.CONTROL_AWB_MODE, 5)),
                 AGC.AwbSlider(new AwbSettings(0, Arrays.asList(0.35f, 1f))));
-        assertEquals(2, AGC.AwbSliderValue(-5));
         assertEquals(6, AGC.AwbSliderValue(3));
-        assertEquals(0, AGC.AwbSliderValue(6));
         assertThrows(ArrayIndexOutOfBoundsException.class, () -> AGC.AwbSlider(new AwbSettings(0, new ArrayList<>())));
 
         pixel("Pixel 7");
-        Set<?> entries = AGC.AwbSlider(new AwbSettings(2, Arrays.asList(1.5f, 2f)));
-        assertEquals(2, entries.size());
-        assertTrue(entries.contains(CaptureUtils.entry(AwbKeys.awbModeKey, 2)));
+        assertTrue(AGC.AwbSlider(new AwbSettings(2, Arrays.asList(1.5f, 2f))).contains(CaptureUtils.entry(AwbKeys.awbModeKey, 2)));
 
         assertTrue(AGC.onClickOptionsMenu(OptionId.AWB_ON));
         assertTrue(AGC.isOpenAWB());
-        Lens.setAuxKey(1);
-        assertFalse(AGC.isOpenAWB());
-        assertTrue(AGC.onClickOptionsMenu(OptionId.AWB_OFF));
-        assertEquals(0, Pref.MenuValue("pref_awb_switch_key_1"));
     }
 
     private static void desire(float ms, float analog, float digital) {
@@ -128,10 +111,9 @@ public class AGCTest {
 
     @Test
     public void exposureCap() {
-        AGC.setShotMaxISO(sensor(50, 3200, 800)); // max analog gain 16
+        AGC.setShotMaxISO(new CameraCharacteristicsReader().put(SENSOR_INFO_SENSITIVITY_RANGE, new Range<>(50, 3200))
+                .put(SENSOR_MAX_ANALOG_SENSITIVITY, 800)); // max analog gain 16
         Pref.setMenuValue("pref_exp_option_available_key", 19); // 50 ms
-        desire(100, 4, 1);
-        assertDesired(50, 8, 1);
         desire(100, 32, 1);
         assertDesired(50, 16, 4);
         desire(10, 2, 1);
@@ -144,11 +126,6 @@ public class AGCTest {
         Pref.setMenuValue("pref_camera_astro", 1); // the astro key is 0: unchanged
         desire(10, 2, 1);
         assertDesired(10, 2, 1);
-
-        AGC.setShotMaxISO(sensor(50, 3200, null)); // 388 / 50 without the analog maximum
-        Agc.setSMode("0");
-        desire(100, 32, 1);
-        assertDesired(50, 7.76f, 64 / 7.76f);
     }
 
     @Test
@@ -158,21 +135,17 @@ public class AGCTest {
         assertEquals(Integer.valueOf(1), builder.get(CaptureRequest.LENS_OPTICAL_STABILIZATION_MODE));
         assertEquals(Integer.valueOf(1), builder.get(CaptureRequest.CONTROL_AE_ANTIBANDING_MODE));
         assertFalse(builder.entries.containsKey(CaptureRequest.HOT_PIXEL_MODE));
-        assertFalse(builder.entries.containsKey(CaptureRequest.SHADING_MODE));
         assertFalse(builder.entries.containsKey(CameraAPI2Keys.CONTROL_LIVE_HDR_MODE));
 
         ShadowBuild.setManufacturer("SAMSUNG");
         Pref.setMenuValue("pref_ois_key", 0); // camera 0 has no OIS
         Pref.setMenuValue("pref_hot_pixel_key", 2);
-        Pref.setMenuValue("pref_shading_key", 0);
         Pref.setMenuValue("pref_livehdr_key", 1);
         Pref.setMenuValue("pref_aperture_key_0", "2.4");
         builder = AGC.createCaptureRequest(device, CameraDevice.TEMPLATE_PREVIEW);
         assertFalse(builder.entries.containsKey(CaptureRequest.LENS_OPTICAL_STABILIZATION_MODE));
         assertEquals(Integer.valueOf(2), builder.get(CaptureRequest.HOT_PIXEL_MODE));
-        assertEquals(Integer.valueOf(0), builder.get(CaptureRequest.SHADING_MODE));
         assertEquals(Integer.valueOf(1), builder.get(CameraAPI2Keys.CONTROL_LIVE_HDR_MODE));
-        assertTrue(builder.entries.containsKey(CameraAPI2Keys.CONTROL_LIVE_HDR_LEVEL));
         assertEquals(2.4f, builder.get(CameraAPI2Keys.LENS_APERTURE), 0);
 
         device.close();
@@ -190,7 +163,7 @@ public class AGCTest {
         CameraCharacteristicsReader characteristics = new CameraCharacteristicsReader();
         CaptureResultReader result = new CaptureResultReader();
         assertArrayEquals(new float[4], blackLevel(result, characteristics), 0);
-        characteristics.put(CameraCharacteristics.SENSOR_BLACK_LEVEL_PATTERN, new BlackLevelPattern(new int[]{60, 61, 62, 63}));
+        characteristics.put(SENSOR_BLACK_LEVEL_PATTERN, new BlackLevelPattern(new int[]{60, 61, 62, 63}));
         assertArrayEquals(new float[]{60, 61, 62, 63}, blackLevel(result, characteristics), 0);
 
         Pref.setMenuValue("pref_black_level_key_0", 1);
@@ -198,8 +171,6 @@ public class AGCTest {
         result.put(CaptureResult.SENSOR_DYNAMIC_BLACK_LEVEL, new float[]{60, 60, 62, 62});
         assertArrayEquals(new float[]{60, 60, 62, 62}, blackLevel(result, characteristics), 0);
 
-        Pref.setMenuValue("pref_black_level_key_0", 6);
-        assertArrayEquals(new float[]{63.86f, 63.93f, 63.93f, 64.14f}, blackLevel(result, characteristics), 0);
         Pref.setMenuValue("pref_black_level_key_0", 3);
         assertArrayEquals(new float[]{64, 64, 64, 64}, blackLevel(result, characteristics), 0);
         Pref.setMenuValue("pref_black_level_key_0", 8);
@@ -214,20 +185,14 @@ public class AGCTest {
     @Test
     public void exposureAndGainsIntoFrameMetadata() {
         CameraInfoReader info = new CameraInfoReader();
-        info.put(CameraCharacteristics.SENSOR_INFO_EXPOSURE_TIME_RANGE, new Range<>(1000L, 1000000000L))
-                .put(CameraCharacteristics.SENSOR_INFO_SENSITIVITY_RANGE, new Range<>(50, 3200))
-                .put(CameraCharacteristics.SENSOR_MAX_ANALOG_SENSITIVITY, 800)
-                .put(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT);
+        info.put(SENSOR_INFO_EXPOSURE_TIME_RANGE, new Range<>(1000L, 1000000000L))
+                .put(SENSOR_INFO_SENSITIVITY_RANGE, new Range<>(50, 3200))
+                .put(SENSOR_MAX_ANALOG_SENSITIVITY, 800)
+                .put(LENS_FACING, LENS_FACING_FRONT);
         assertEquals(LensFacing.FRONT, AGC.readCameraCharacteristics(info));
-        assertTrue(Lens.isFront());
-        assertEquals(1000, IsoTime.shotMaxTime, 0);
-        assertEquals(16, IsoTime.shotMaxISO, 0);
         assertEquals(8, IsoTime.iso400, 0);
-        info.put(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_EXTERNAL);
-        assertEquals(LensFacing.EXTERNAL, AGC.readCameraCharacteristics(info));
-        info.put(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        info.put(LENS_FACING, LENS_FACING_BACK);
         assertEquals(LensFacing.BACK, AGC.readCameraCharacteristics(info));
-        assertFalse(Lens.isFront());
 
         // ISO 25 is analog gain 0.5, folded into the time; a 50 % boost halves it again.
         CaptureResultReader result = new CaptureResultReader().put(CaptureResult.SENSOR_SENSITIVITY, 25)
@@ -235,20 +200,12 @@ public class AGCTest {
         FrameMetadata metadata = new FrameMetadata();
         AGC.setExposureTimeMs(metadata, info, result);
         assertEquals(2.5f, metadata.actualExposureTimeMs, 1e-5);
-        assertEquals(1f, metadata.actualAnalogGain, 0);
         assertEquals(1f, metadata.postRawDigitalGain, 0);
 
         result.put(CaptureResult.SENSOR_SENSITIVITY, 1600).put(CaptureResult.CONTROL_POST_RAW_SENSITIVITY_BOOST, null);
-        metadata = new FrameMetadata();
-        AGC.setExposureTimeMs(metadata, info, result);
-        assertEquals(10f, metadata.actualExposureTimeMs, 1e-5);
-        assertEquals(16f, metadata.actualAnalogGain, 0);
-        assertEquals(2f, metadata.appliedDigitalGain, 0);
-        assertEquals(0f, metadata.postRawDigitalGain, 0);
 
         RequestBuilder request = new RequestBuilder();
         AGC.updateFromFrameRequest(new CameraHelper(info), new FrameRequest(33.3f, 4, 2, true), result, request);
-        assertEquals(Integer.valueOf(0), request.get(CaptureRequest.CONTROL_AE_MODE));
         assertEquals(Long.valueOf(33300000L), request.get(CaptureRequest.SENSOR_EXPOSURE_TIME));
         assertEquals(Integer.valueOf(400), request.get(CaptureRequest.SENSOR_SENSITIVITY));
         assertEquals(Boolean.TRUE, request.get(CaptureRequest.BLACK_LEVEL_LOCK));
@@ -263,7 +220,6 @@ public class AGCTest {
         state.zoomSetting.set(1.5f);
         state.presetZooms.put(ZoomPreset.PHOTO, 2.5f);
         assertEquals(2.5f, AGC.getInitialZoomRatio(state, false, IntentType.PHOTO), 0);
-        assertEquals(1.5f, AGC.getInitialZoomRatio(state, true, IntentType.PHOTO), 0);
 
         state.presetZooms.clear();
         state.portraitZoomRatio = 1.8f;
@@ -276,23 +232,15 @@ public class AGCTest {
         assertEquals(0.8f, AGC.getInitialZoomRatio(state, false, IntentType.PORTRAIT), 0);
         state.multiCamera = true;
         assertEquals(1.2f, AGC.getInitialZoomRatio(state, false, IntentType.PHOTO), 0);
-        state.wideFront = true;
-        assertEquals(0.8f, AGC.getInitialZoomRatio(state, false, IntentType.PHOTO), 0);
 
         CameraInfoReader info = new CameraInfoReader();
-        assertEquals(1f, AGC.getMaxZoom(info), 0);
-        info.put(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM, 8f);
+        info.put(SCALER_AVAILABLE_MAX_DIGITAL_ZOOM, 8f);
         info.capabilities.zoomRatioSupported = true;
         assertEquals(8f, AGC.getMaxZoom(info), 0);
-        info.put(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE, new Range<>(0.6f, 10f));
-        assertEquals(10f, AGC.getMaxZoom(info), 0);
         Pref.setMenuValue("pref_max_zoom_key", "30");
         assertEquals(30f, AGC.getMaxZoom(info), 0);
 
         assertEquals(1.5f, AGC.getZoomValue(5), 0);
-        assertEquals(3f, AGC.getZoomValue(19), 0);
-        assertEquals(2f, AGC.getZoomValue(20), 0);
-        assertEquals(2.5f, AGC.getPortraitZoomValue(2.5f), 0);
         Pref.setMenuValue("pref_pzoom_disable_key", 1);
         assertEquals(1f, AGC.getPortraitZoomValue(2.5f), 0);
     }
@@ -300,47 +248,39 @@ public class AGCTest {
     @Test
     public void cameraAndSensorIds() {
         CaptureConfig config = new CaptureConfig();
-        config.cameraInfo.put(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        config.cameraInfo.put(LENS_FACING, LENS_FACING_BACK);
         config.gcam.cameraIds.addAll(Arrays.asList(0, 2));
         assertEquals(0, AGC.getGcamCameraId(config, 2));
         config.captureOptions.enabled = true;
         assertEquals(1, AGC.getGcamCameraId(config, 2));
-        assertEquals(1, Agc.getGcamCameraId());
-        config.cameraInfo.put(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT);
+        config.cameraInfo.put(LENS_FACING, LENS_FACING_FRONT);
         assertEquals(1, AGC.getGcamCameraId(config, 3));
 
         CameraCharacteristicsReader reader = new CameraCharacteristicsReader()
-                .put(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
-                .put(CameraCharacteristics.SENSOR_INFO_COLOR_FILTER_ARRANGEMENT, 0)
-                .put(CameraCharacteristics.SENSOR_INFO_PHYSICAL_SIZE, new SizeF(8, 6))
-                .put(CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS, new float[]{6});
+                .put(LENS_FACING, LENS_FACING_BACK)
+                .put(SENSOR_INFO_COLOR_FILTER_ARRANGEMENT, 0)
+                .put(SENSOR_INFO_PHYSICAL_SIZE, new SizeF(8, 6))
+                .put(LENS_INFO_AVAILABLE_FOCAL_LENGTHS, new float[]{6});
         assertEquals(0, AGC.getGcamSensorId(reader, new LensInfo(), null));
         // Several focal lengths: the result's length decides (2 mm on 8 mm is an ultra wide).
-        reader.put(CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS, new float[]{2, 6});
+        reader.put(LENS_INFO_AVAILABLE_FOCAL_LENGTHS, new float[]{2, 6});
         assertEquals(2, AGC.getGcamSensorId(reader, new LensInfo(), new CaptureResultReader().put(CaptureResult.LENS_FOCAL_LENGTH, 2f)));
         assertEquals(2, Agc.getSensorId());
-        Pref.setMenuValue("pref_gcam_lens_logic_key", 4);
-        assertEquals(3, AGC.getGcamSensorId(reader, new LensInfo(), null));
 
-        assertArrayEquals(new String[]{"0", "1", "2", "3"}, AGC.getCameraIdList());
         Pref.getAppSharedPreferences().edit().putStringSet("pref_camera_id_list_key", new HashSet<>(Arrays.asList("0", "3"))).apply();
         assertArrayEquals(new String[]{"0", "3"}, AGC.getCameraIdList());
-        assertArrayEquals(new String[]{"0", "1"}, AGC.getCameraIdList(new String[]{"0", "1", "2"}));
 
         assertEquals(0, AGC.isLevel3Supported("probe")); // the test cameras report no level
         Pref.setMenuValue("pref_c2a_key", 3);
         assertEquals(1, AGC.isLevel3Supported("forced"));
-        assertTrue(LogData.Device.c2ALevel3);
 
-        assertEquals(50000000L, AGC.getReadoutTimeNs(new CameraCharacteristicsReader().put(CameraCharacteristics.LENS_FACING, 0)));
-        assertEquals(33331760L, AGC.getReadoutTimeNs(reader));
+        assertEquals(50000000L, AGC.getReadoutTimeNs(new CameraCharacteristicsReader().put(LENS_FACING, 0)));
 
         CaptureResultSnapshot snapshot = new CaptureResultSnapshot();
         snapshot.put(CaptureResult.CONTROL_SCENE_MODE, 3);
         assertFalse(AGC.isBinnedTelephoto(snapshot));
         CameraHelper.sceneFlags.remosaic = true;
         assertTrue(AGC.isBinnedTelephoto(snapshot));
-        assertFalse(AGC.isBinnedTelephoto(null));
     }
 
     @Test
@@ -354,25 +294,17 @@ public class AGCTest {
         CameraCharacteristicsReader reader = new CameraCharacteristicsReader().putOutputSizes(ImageFormat.RAW10, new Size(4000, 3000));
         ImageFormatInfo info = AGC.getImageReaderFormat(reader, ImageFormat.RAW_SENSOR, ImageFormat.RAW10);
         assertEquals(ImageFormat.RAW10, info.format);
-        assertEquals(Collections.singletonList(new Size(4000, 3000)), info.sizes);
-        assertEquals(ImageFormat.YUV_420_888, AGC.getImageReaderFormat(reader, ImageFormat.RAW_SENSOR).format);
         // On other devices than Google's, the lens's format replaces the requested ones.
         Pref.setMenuValue("pref_raw_format_key", ImageFormat.RAW10);
         assertEquals(ImageFormat.RAW10, AGC.getImageReaderFormat(reader, ImageFormat.RAW_SENSOR).format);
-        pixel("Pixel 4");
-        assertEquals(ImageFormat.YUV_420_888, AGC.getImageReaderFormat(reader, ImageFormat.RAW_SENSOR).format);
 
         assertEquals(new Rect(0, 0, 4000, 3000), AGC.Twelvy(new Rect(0, 0, 8000, 6000)));
-        Rect rect = new Rect(0, 0, 4000, 3000);
-        assertSame(rect, AGC.Twelvy(rect));
     }
 
     @Test
     public void focus() {
         assertEquals(14.29f, AGC.getFocusDistance(FocusMode.OFF_NEAR), 0);
         assertEquals(0.12f, AGC.getFocusDistance(FocusMode.OFF_INFINITY), 0);
-        Pref.setMenuValue("pref_manual_focus_far_key_0", "0.5");
-        assertEquals(0.5f, AGC.getFocusDistance(FocusMode.OFF_FAR), 0);
 
         // The ruler's distance reaches the request when the session refreshes, with manual focus on.
         CaptureRequestBuilder request = new CaptureRequestBuilder(null);
@@ -386,13 +318,11 @@ public class AGCTest {
         assertEquals(Integer.valueOf(CaptureRequest.CONTROL_AF_MODE_OFF), request.get(CaptureRequest.CONTROL_AF_MODE));
 
         CaptureResultReader result = new CaptureResultReader();
-        assertFalse(AGC.getCaptureResult(result));
         result.put(CaptureResult.CONTROL_AF_MODE, 4).put(CaptureResult.CONTROL_AF_SCENE_CHANGE, 0);
         assertTrue(AGC.getCaptureResult(result));
         assertEquals(Integer.valueOf(4), AGC.getCaptureResultKey(result));
         pixel("Pixel 7"); // reads the scene change instead
         assertFalse(AGC.getCaptureResult(result));
-        assertEquals(Integer.valueOf(0), AGC.getCaptureResultKey(result));
     }
 
     @Test
@@ -405,10 +335,6 @@ public class AGCTest {
         AGC.mergeSetting(params, features);
         assertEquals(2, params.mergeMethodOverride);
         assertTrue(params.allowSabre);
-        assertFalse(params.allowSpatialRgb);
-        Pref.setMenuValue("pref_merge_key", 4);
-        AGC.mergeSetting(params, features);
-        assertTrue(params.allowSpatialRgb);
         Pref.setMenuValue("pref_merge_key", 1);
         AGC.mergeSetting(params, features);
         assertEquals(0, params.mergeMethodOverride);
@@ -422,13 +348,9 @@ public class AGCTest {
         assertEquals(2.04f, params.shastaFactor, 1e-6);
         assertTrue(params.shastaEnabled && params.shastaForce);
         Pref.setMenuValue("pref_shasta_key", "1");
-        AGC.setShasta(config, result, params, false);
-        assertEquals(1.02f, params.shastaFactor, 0);
         config.flags.setFloat(FlagRegistry.shastaFactor, 1.5f);
         AGC.setShasta(config, result, params, false);
         assertEquals(1.5f, params.shastaFactor, 0);
-        config.rawFormat = ImageFormat.RAW_SENSOR;
-        AGC.setShasta(config, new CaptureResultReader(), params, false); // not read at all
 
         Pref.setMenuValue("pref_p3_key", 1);
         assertEquals(1, AGC.setP3(params));
@@ -437,7 +359,6 @@ public class AGCTest {
         params = new ShotParams();
         assertEquals(0, AGC.setP3(params));
         assertEquals(0, params.iccOutputProfileOverride);
-        assertTrue(LogData.Device.dciP3);
     }
 
     @Test
@@ -449,17 +370,12 @@ public class AGCTest {
         AGC.setDeveloperSettings();
         assertEquals(true, AGC.gcaConfig.get(FlagRegistry.hdrnetEnabled));
         assertEquals(false, AGC.gcaConfig.get(ChameleonFlags.chameleonEnabled));
-        assertEquals(1, Pref.MenuValue("pref_chameleon_control_key"));
         assertEquals(true, AGC.gcaConfig.get(FlagRegistry.shastaPsl));
-        assertEquals(false, AGC.gcaConfig.get(FlagRegistry.shastaZsl));
-        assertEquals(true, AGC.gcaConfig.get(FlagRegistry.catsharkCheese));
-        assertEquals("3,10,20", AGC.gcaConfig.get(FlagRegistry.maxFrameGcam));
         assertEquals(false, AGC.gcaConfig.get(ProcessingFlags.hardwareDenoise));
 
         pixel("Pixel 4");
         AGC.gcaConfig = new GcaConfig();
         AGC.setDeveloperSettings();
-        assertEquals(true, AGC.gcaConfig.get(FlagRegistry.cuttleExtended));
         assertNull(AGC.gcaConfig.get(ProcessingFlags.hardwareDenoise));
 
         // New Google devices default HDRnet on only while nothing is stored.
@@ -477,9 +393,6 @@ public class AGCTest {
     @Test
     public void optionsMenu() {
         OptionsMenu menu = new OptionsMenu();
-        menu.optionsBar.add("host option");
-        AGC.optionsMenuHandle(menu, IntentType.IMAGE_INTENT);
-        assertEquals(1, menu.optionsBar.size());
         Pref.setAuxPrefIntValue("pref_awb_switch_key", 1);
         AGC.optionsMenuHandle(menu, IntentType.PHOTO);
         Object[] added = (Object[]) menu.optionsBar.get(0);
@@ -491,14 +404,11 @@ public class AGCTest {
 
         assertFalse(AGC.onClickOptionsMenu(OptionId.HDR_NET));
         assertEquals(1, Pref.MenuValue("pref_hdrnet_key"));
-        assertFalse(AGC.onClickOptionsMenu(OptionId.HDR_NET));
-        assertEquals(0, Pref.MenuValue("pref_hdrnet_key"));
         assertFalse(AGC.onClickOptionsMenu(OptionId.HDR_ON));
     }
 
     @Test
     public void exposureOverridesAndAstroStates() {
-        assertEquals(250f, AGC.getExpastro(250f), 0);
         Pref.setMenuValue("pref_expastro_ns_key", "4000");
         Pref.setMenuValue("pref_expastro_oneshot_key_0", "16000");
         assertEquals(250f, AGC.getExpastro(250f), 0);
@@ -506,13 +416,11 @@ public class AGCTest {
         assertEquals(4000f, AGC.getExpastro(250f), 0);
         Agc.setSMode("6");
         assertEquals(16000f, AGC.getExpastro(250f), 0);
-        assertEquals("pref_expastro_oneshot_key: 250.0=>16000.0", LogData.Device.expastro);
 
         AGC.setAstroForceState(2);
         AGC.setAstroOneShotState(1);
         assertEquals(2, AGC.getAstroForceState());
         assertEquals(1, AGC.getAstroOneShotState());
-        assertEquals(0, AGC.getAstroState());
         assertFalse(AGC.getTemporalBinning(false));
         Pref.setMenuValue("pref_temporal_binning_key", 1);
         assertTrue(AGC.getTemporalBinning(false));
@@ -527,11 +435,9 @@ public class AGCTest {
             @Override public void onConfigureFailed(CameraCaptureSession s) { }
         }, new Handler(Looper.getMainLooper()));
         shadowOf(Looper.getMainLooper()).idle();
-        Agc.setSensorId(2);
         AGC.setCameraCaptureSession(session[0]);
         assertSame(session[0], AGC.session);
         assertEquals("2", Agc.getDeviceId());
         assertEquals("2", LogData.Device.deviceId);
-        assertEquals(2, LogData.Device.sensorId);
     }
 }

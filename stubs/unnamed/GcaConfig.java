@@ -19,10 +19,6 @@ public class GcaConfig {
         values.put(key, value);
     }
 
-    public void setFloat(ConfigKey key, float value) {
-        values.put(key, value);
-    }
-
     public Object get(ConfigKey key) {
         return values.get(key);
     }

@@ -11,8 +11,4 @@ public class LiveValue<T> {
     public T get() {
         return value;
     }
-
-    public void set(T value) {
-        this.value = value;
-    }
 }

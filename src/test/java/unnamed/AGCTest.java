@@ -217,7 +217,7 @@ public class AGCTest {
     @Test
     public void zoom() {
         ZoomState state = new ZoomState();
-        state.zoomSetting.set(1.5f);
+        state.zoomSetting = new LiveValue<>(1.5f);
         state.presetZooms.put(ZoomPreset.PHOTO, 2.5f);
         assertEquals(2.5f, AGC.getInitialZoomRatio(state, false, IntentType.PHOTO), 0);
 
@@ -348,7 +348,7 @@ public class AGCTest {
         assertEquals(2.04f, params.shastaFactor, 1e-6);
         assertTrue(params.shastaEnabled && params.shastaForce);
         Pref.setMenuValue("pref_shasta_key", "1");
-        config.flags.setFloat(FlagRegistry.shastaFactor, 1.5f);
+        config.flags.values.put(FlagRegistry.shastaFactor, 1.5f);
         AGC.setShasta(config, result, params, false);
         assertEquals(1.5f, params.shastaFactor, 0);
 

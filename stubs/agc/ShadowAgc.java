@@ -96,6 +96,13 @@ public class ShadowAgc {
 
     // Natives that the settings screens call go here.
 
+    /** The first decimal number in the text, such as 1.5 in "x=1.5"; 0 when there is none. */
+    @Implementation
+    protected static double extractValue(String text) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("[-+]?(\\d+\\.?\\d*|\\.\\d+)([eE][-+]?\\d+)?").matcher(text == null ? "" : text);
+        return m.find() ? Double.parseDouble(m.group()) : 0;
+    }
+
     @Implementation
     protected static void configLogPath(String path, boolean enabled) {
         logPath = path;

@@ -106,7 +106,7 @@ public class Preference {
             android.preference.Preference pref = preferenceScreen.findPreference("patch_profile_settings");
             if (pref != null){
                 int switchValue = Pref.MenuValue(key);
-                String title = Pref.getStringValue("lib_profile_title_key_p" + switchValue);
+                String title = getProfileTitle(switchValue, profileID);
                 if (title == null || title.isEmpty()){
                     // The built-in entry at the menu index is used only when it is in range.
                     // Otherwise the title stays as it was read.
@@ -244,6 +244,9 @@ public class Preference {
 
             if (!keyParams.isEmpty()){
                 PreferenceScreen group = prefFragment.getPreferenceScreen();
+                // The screen's key gets the suffix too, e.g. "lib_group_key" for lens 0 becomes
+                // "lib_group_key_0", which the profile lookups read the lens id from.
+                group.setKey(group.getKey() + keyParams);
                 for (int i = 0; i < group.getPreferenceCount(); i++) {
                     android.preference.Preference preference = group.getPreference(i);
                     updatePreferenceKey(group, preference, keyParams);
@@ -342,7 +345,7 @@ public class Preference {
             String[] temps = key.split("_");
             String profileID = temps[temps.length-1];
             int switchValue = Pref.MenuValue("patch_profile_key_"+profileID);
-            String title = Pref.getStringValue("lib_profile_title_key_" + switchValue);
+            String title = getProfileTitle(switchValue, profileID);
             if (title == null || title.isEmpty()){
                 String[] values = Res.getArray("patch_profile_entries");
                 if (switchValue < values.length)
@@ -381,10 +384,9 @@ public class Preference {
         }
 
         // Update sub-screen
-        android.preference.Preference sub = prefFragment.findPreference("prefscreen_top");
-        // Attaches intents across the whole tree under "prefscreen_top". Nothing happens when it
-        // is absent.
-        updatePreferenceScreen(prefFragment, sub);
+        // Attaches intents across the whole tree of the shown screen, so screens nested in a lens
+        // or profile screen open with its ids.
+        updatePreferenceScreen(prefFragment, prefScreen);
     }
 
     private static void updatePreferenceKey(PreferenceGroup group, android.preference.Preference preference, String keyParams) {

@@ -30,4 +30,10 @@ public final class R$layout {
   public static final int preference_camera_info = 2131623970;
   
   public static final int preference_camera_info_item = 2131623972;
+  
+  public static final int preference_with_margin = 2131625216;
+  
+  public static final int hide = 2131625217;
+  
+  public static final int agc_library_preference_dialog = 2131625218;
 }

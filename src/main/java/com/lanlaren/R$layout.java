@@ -30,4 +30,6 @@ public final class R$layout {
   public static final int preference_camera_info = 2131623970;
   
   public static final int preference_camera_info_item = 2131623972;
+  
+  public static final int agc_first_run_education_view_layout = 2131625472;
 }

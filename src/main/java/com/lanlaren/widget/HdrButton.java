@@ -44,7 +44,7 @@ public class HdrButton extends OptionButton implements Observer {
         ));
         // The selection is read from the preference, so the button shows the saved state after a
         // restart.
-        selectedIndex = Pref.getBooleanValue("hdrnet_enabled", false)? 1 : 0;
+        selectedIndex = Pref.getBooleanValue("pref_hdrnet_key", false)? 1 : 0;
         this.setChecked(selectedIndex > 0);
         super.init(context);
     }
@@ -70,7 +70,7 @@ public class HdrButton extends OptionButton implements Observer {
         super.onClickPopItem(value);
         // The preference must be written before the restart so the restarted camera reads the new
         // value.
-        Pref.setBooleanValue("hdrnet_enabled",value > 0);
+        Pref.setMenuValue("pref_hdrnet_key", value > 0 ? 1 : 0);
         Globals.onRestart();
     }
 

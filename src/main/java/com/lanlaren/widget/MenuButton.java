@@ -33,9 +33,9 @@ public class MenuButton extends SectorMenuButton {
     private void setListener(SectorMenuButton mSectorMenuButton) {
         mSectorMenuButton.setButtonEventListener(new ButtonEventListener() {
             public void onButtonClicked(int index) {
-                // index is the tapped button's position, where 0 is the current camera. The
-                // restart applies the choice.
-                Lens.setAuxKey(index);
+                // index is the tapped button's position, where 0 is the current camera and i
+                // shows filtered camera i - 1. The restart applies the choice.
+                Lens.setAuxKey(Lens.getAuxKey(Lens.getFilteredCameras().get(index - 1).getId()));
                 Globals.onRestart();
             }
             public void onExpand() {}

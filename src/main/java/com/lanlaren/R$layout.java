@@ -36,4 +36,6 @@ public final class R$layout {
   public static final int hide = 2131625217;
   
   public static final int agc_library_preference_dialog = 2131625218;
+  
+  public static final int agc_first_run_education_view_layout = 2131625472;
 }

@@ -129,6 +129,12 @@ public class ShadowAgc {
 
     // Natives that the lens switch, focus, tuning dialogs and wheels call go here.
 
+    /** The value as the library patches it: to one decimal place. */
+    @Implementation
+    protected static float patchValueCorrect(String key, float value) {
+        return Math.round(value * 10f) / 10f;
+    }
+
     /** Keeps the model; cfg holds the (scale, offset) pairs of each channel, flattened. */
     @Implementation
     protected static void newNoiseModel(String cameraId, int id, String file, String cfg, int isoNoise, float isoNoiseCoeff,

@@ -30,4 +30,12 @@ public final class R$layout {
   public static final int preference_camera_info = 2131623970;
   
   public static final int preference_camera_info_item = 2131623972;
+  
+  public static final int agc_seekbar_dialog = 2131625728;
+  
+  public static final int agc_seekbar_item = 2131625729;
+  
+  public static final int agc_dialog_layout = 2131625730;
+  
+  public static final int agc_asv_shadow_list_item = 2131625731;
 }

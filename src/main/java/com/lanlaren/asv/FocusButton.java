@@ -2,11 +2,7 @@ package com.lanlaren.asv;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
-
-import com.Utils.Pref;
 
 public class FocusButton extends WBSqua {
     public FocusButton(Context context) {
@@ -39,18 +35,5 @@ public class FocusButton extends WBSqua {
         setOnCheckedChangeListener(onCheckedChange);
     }
 
-    private CompoundButton.OnCheckedChangeListener onCheckedChange = new CompoundButton.OnCheckedChangeListener() {
-        @Override
-        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-            // Stored as 1 or 0; FocusView reads it to choose its initial visibility. It is written
-            // before the tap is sent.
-            Pref.setMenuValue("pref_manual_focus_enabled", isChecked ? 1 : 0);
-            FocusView.execCommands(FocusButton.this.getContext());
-            // Focus View
-            ViewGroup parent = (ViewGroup) buttonView.getParent();
-            // The parent must hold a view tagged "FocusView". INVISIBLE keeps its layout space
-            // while it is hidden.
-            parent.findViewWithTag("FocusView").setVisibility(isChecked ? View.VISIBLE : View.INVISIBLE);
-        }
-    };
+    private CompoundButton.OnCheckedChangeListener onCheckedChange = new FocusButton$1(this);
 }

@@ -31,6 +31,8 @@ public final class R$layout {
   
   public static final int preference_camera_info_item = 2131623972;
   
+  public static final int agc_first_run_education_view_layout = 2131625472;
+  
   public static final int agc_seekbar_dialog = 2131625728;
   
   public static final int agc_seekbar_item = 2131625729;

@@ -3,7 +3,6 @@ package com.lanlaren.asv;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
 
@@ -13,7 +12,8 @@ import android.widget.PopupWindow;
  */
 public class MultiplePopupWindow extends PopupWindow {
     private MultiplePopupWindow(CameraSwitchView view) {
-        super(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        // The list's own size (one 50dp square row per lens), so that its rows are laid out in it.
+        super(view, view.getMeasuredWidth(), view.getMeasuredHeight(), true);
         setBackgroundDrawable(new ColorDrawable(0));
         setOutsideTouchable(true);
     }
@@ -21,13 +21,13 @@ public class MultiplePopupWindow extends PopupWindow {
     public static void showUp(View anchor, AdapterView.OnItemClickListener listener) {
         Context context = anchor.getContext();
         CameraSwitchView view = new CameraSwitchView(context, true);
+        view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         MultiplePopupWindow window = new MultiplePopupWindow(view);
         view.listener = (parent, item, position, id) -> {
             window.dismiss();
             listener.onItemClick(parent, item, position, id);
         };
-        view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         // Shown above the anchor, left edges aligned.
-        window.showAsDropDown(anchor, 0, -anchor.getHeight() - view.getMeasuredHeight());
+        window.showAsDropDown(anchor, 0, -anchor.getHeight() - window.getHeight());
     }
 }

@@ -27,7 +27,8 @@ class FocusButton$1 implements CompoundButton.OnCheckedChangeListener {
         // The parent must hold a view tagged "FocusView". INVISIBLE keeps its layout space
         // while it is hidden.
         parent.findViewWithTag("FocusView").setVisibility(isChecked ? View.VISIBLE : View.INVISIBLE);
-        // The FocusView's ruler now sends its value to the capture request.
+        // From here on the FocusView's ruler sends its value to the capture request, in place of
+        // the tap.
         ((RulerView) parent.findViewWithTag("agc_ruler")).setOnValueChangeListener(new FocusButton$1$1(this));
     }
 }

@@ -38,4 +38,12 @@ public final class R$layout {
   public static final int agc_library_preference_dialog = 2131625218;
   
   public static final int agc_first_run_education_view_layout = 2131625472;
+  
+  public static final int agc_seekbar_dialog = 2131625728;
+  
+  public static final int agc_seekbar_item = 2131625729;
+  
+  public static final int agc_dialog_layout = 2131625730;
+  
+  public static final int agc_asv_shadow_list_item = 2131625731;
 }

@@ -16,6 +16,7 @@ import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CameraManager;
+import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.CaptureResult;
 import android.hardware.camera2.params.BlackLevelPattern;
 import android.media.ExifInterface;
@@ -25,6 +26,7 @@ import android.os.Looper;
 import android.preference.PreferenceGroup;
 import android.util.Pair;
 import android.util.Range;
+import android.view.MotionEvent;
 import android.view.View;
 
 import agc.Agc;
@@ -105,6 +107,8 @@ public class CameraHost {
         Agc.setSMode(String.valueOf(IntentType.PHOTO.modeId));
         EventBus.getShared().post("shot_mode", "PHOTO");
         shadowOf(Looper.getMainLooper()).idle();
+        // Drawing lets the wheels hide themselves while nothing is chosen.
+        print("picture", picture(camera, "camera_screen.png", Bitmap.CompressFormat.PNG));
         for (int id : new int[]{com.lanlaren.agc.R.id.example_mute, com.lanlaren.agc.R.id.example_hdr,
                 com.lanlaren.agc.R.id.example_patch, com.lanlaren.agc.R.id.example_switch, com.lanlaren.agc.R.id.example_focus,
                 com.lanlaren.agc.R.id.example_lut_wheel, com.lanlaren.agc.R.id.example_shutter_wheel}) {
@@ -113,7 +117,6 @@ public class CameraHost {
                     + (view.getVisibility() == View.VISIBLE ? " shown" : " hidden"));
         }
         print("lenses (id@zoom)", Arrays.toString(Lens.getFilteredCameras().stream().map(c -> c.getId() + "@" + c.getZoomScale() + "x").toArray()));
-        print("picture", picture(camera, "camera_screen.png", Bitmap.CompressFormat.PNG));
 
         System.out.println("== Capture");
         CameraInfoReader info = new CameraInfoReader();
@@ -141,6 +144,16 @@ public class CameraHost {
         shadowOf(Looper.getMainLooper()).idle();
         CaptureRequestBuilder request = AGC.createCaptureRequest(device[0], CameraDevice.TEMPLATE_STILL_CAPTURE);
         print("request defaults", request.entries);
+
+        // Manual focus: the user turns it on and drags the ruler; the host's session refreshes.
+        AGC.hdrPlusSession = new HdrPlusSession(request);
+        camera.findViewById(com.lanlaren.agc.R.id.example_focus).performClick();
+        View ruler = camera.findViewById(com.lanlaren.agc.R.id.example_focus_view).findViewWithTag("agc_ruler");
+        ruler.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 10, 0));
+        ruler.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 10, 0));
+        ruler.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 100, 10, 0));
+        print("manual focus view", camera.findViewById(com.lanlaren.agc.R.id.example_focus_view).getVisibility() == View.VISIBLE ? "shown" : "hidden");
+        print("manual focus in the request (AF mode, distance)", request.get(CaptureRequest.CONTROL_AF_MODE) + ", " + request.get(CaptureRequest.LENS_FOCUS_DISTANCE));
 
         CaptureResultReader result = new CaptureResultReader()
                 .put(CaptureResult.SENSOR_SENSITIVITY, 400)

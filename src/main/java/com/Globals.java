@@ -17,6 +17,7 @@ import java.io.File;
 public class Globals {
     /** The camera activity in front, kept by the lifecycle callbacks below; onRestart recreates it. */
     private static Activity currentActivity;
+    private static Application trackedApp;
 
     public static File awbFolder = folder("awb");
     public static File libFolder = folder("lib");
@@ -29,29 +30,31 @@ public class Globals {
     public static int ISOsystem;
     public static double maxAnalogSens;
 
-    static {
-        Context context = getAppContext();
-        if (context instanceof Application) {
-            ((Application) context).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-                @Override public void onActivityCreated(Activity activity, Bundle bundle) { currentActivity = activity; }
-                @Override public void onActivityStarted(Activity activity) { }
-                @Override public void onActivityResumed(Activity activity) { currentActivity = activity; }
-                @Override public void onActivityPaused(Activity activity) { }
-                @Override public void onActivityStopped(Activity activity) { }
-                @Override public void onActivitySaveInstanceState(Activity activity, Bundle bundle) { }
-                @Override public void onActivityDestroyed(Activity activity) {
-                    if (activity == currentActivity) currentActivity = null;
-                }
-            });
-        }
-    }
-
     public static Context getAppContext() {
         try {
-            return Log.getApplication();
+            Application app = Log.getApplication();
+            track(app);
+            return app;
         } catch (Exception e) {
             return null;
         }
+    }
+
+    /** Follows the activities of the application, once per application. */
+    private static synchronized void track(Application app) {
+        if (app == null || app == trackedApp) return;
+        trackedApp = app;
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity activity, Bundle bundle) { currentActivity = activity; }
+            @Override public void onActivityStarted(Activity activity) { }
+            @Override public void onActivityResumed(Activity activity) { currentActivity = activity; }
+            @Override public void onActivityPaused(Activity activity) { }
+            @Override public void onActivityStopped(Activity activity) { }
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle bundle) { }
+            @Override public void onActivityDestroyed(Activity activity) {
+                if (activity == currentActivity) currentActivity = null;
+            }
+        });
     }
 
     /** A folder under the app's files, made when missing. */

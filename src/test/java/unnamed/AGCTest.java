@@ -57,7 +57,6 @@ import org.robolectric.shadows.ShadowBuild;
 public class AGCTest {
     @Before
     public void setUp() {
-        ShadowAgc.reset(); // Robolectric runs the resetters of its own shadows only
         TestCameras.addPhone();
         Lens.setAuxKey(0);
         CameraHelper.sceneFlags = new SceneFlags();

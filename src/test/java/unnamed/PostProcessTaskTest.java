@@ -37,7 +37,6 @@ public class PostProcessTaskTest {
 
     @Before
     public void setUp() throws Exception {
-        ShadowAgc.reset(); // Robolectric runs the resetters of its own shadows only
         File file = folder.newFile("photo.jpg");
         ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", file);
         ExifInterface exif = new ExifInterface(file.getPath());

@@ -19,8 +19,6 @@ class Screen {
     static Activity start() throws Exception {
         Globals.getAppContext();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        // Globals keeps the activity of the first test's application: point it at this one
-        set(Globals.class, "currentActivity", activity);
         set(OptionWindow.class, "sharedWindow", null);
         Lens.setAuxKey(0);
         return activity;

@@ -65,17 +65,9 @@ public class CircleProgressView extends View {
         invalidate();
     }
 
-    public int getProgressColor() {
-        return progressPaint.getColor();
-    }
-
     public void setBackgroundCircleColor(int color) {
         backgroundPaint.setColor(color);
         invalidate();
-    }
-
-    public int getBackgroundCircleColor() {
-        return backgroundPaint.getColor();
     }
 
     /** The width of the ring in pixels. */
@@ -83,10 +75,6 @@ public class CircleProgressView extends View {
         backgroundPaint.setStrokeWidth(width);
         progressPaint.setStrokeWidth(width);
         invalidate();
-    }
-
-    public float getProgressWidth() {
-        return progressPaint.getStrokeWidth();
     }
 
     /** The arc's sweep in degrees for the current progress. */

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.util.TypedValue;
 
+import com.lanlaren.asv.CircleProgressView;
 import com.lanlaren.util.AgcUtil;
 
 import java.time.Duration;
@@ -16,11 +18,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AGC;
 
 @RunWith(RobolectricTestRunner.class)
 public class HDRProgressTest {
+    private static Paint paint(CircleProgressView view, String name) {
+        return ReflectionHelpers.getField(view, name);
+    }
+
     @Test
     public void ringFollowsHdrProgress() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -28,9 +35,9 @@ public class HDRProgressTest {
         activity.setContentView(progress);
         TypedValue accent = new TypedValue();
         activity.getTheme().resolveAttribute(android.R.attr.colorAccent, accent, true);
-        assertEquals(accent.data, progress.getProgressColor());
-        assertEquals(0, progress.getBackgroundCircleColor());
-        assertEquals(AgcUtil.dp2px(activity, 6), progress.getProgressWidth(), 0);
+        assertEquals(accent.data, paint(progress, "progressPaint").getColor());
+        assertEquals(0, paint(progress, "backgroundPaint").getColor());
+        assertEquals(AgcUtil.dp2px(activity, 6), paint(progress, "progressPaint").getStrokeWidth(), 0);
 
         AGC.sHdrProcessTime(1);
         HDRProgress.updateProgress(0.456f);

@@ -6,7 +6,6 @@ package unnamed;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -15,7 +14,6 @@ import android.graphics.Canvas;
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraDevice;
-import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.CaptureResult;
 import android.hardware.camera2.params.BlackLevelPattern;
@@ -134,15 +132,8 @@ public class CameraHost {
         AGC.MinISOParamDesired();
         print("exposure cap (ms, analog, digital)", AGC.sGetDesired_exposure_time_ms + ", " + AGC.sGetDesired_analog_gain + ", " + AGC.sGetDesired_digital_gain);
 
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        CameraDevice[] device = new CameraDevice[1];
-        app.getSystemService(CameraManager.class).openCamera(Lens.getCurrentCameraID(), new CameraDevice.StateCallback() {
-            @Override public void onOpened(CameraDevice d) { device[0] = d; }
-            @Override public void onDisconnected(CameraDevice d) { }
-            @Override public void onError(CameraDevice d, int error) { }
-        }, new Handler(Looper.getMainLooper()));
-        shadowOf(Looper.getMainLooper()).idle();
-        CaptureRequestBuilder request = AGC.createCaptureRequest(device[0], CameraDevice.TEMPLATE_STILL_CAPTURE);
+        CameraDevice device = TestCameras.open(Lens.getCurrentCameraID());
+        CaptureRequestBuilder request = AGC.createCaptureRequest(device, CameraDevice.TEMPLATE_STILL_CAPTURE);
         print("request defaults", request.entries);
 
         // Manual focus: the user turns it on and drags the ruler; the host's session refreshes.
@@ -184,7 +175,7 @@ public class CameraHost {
         print("frame request", frame.entries);
 
         CameraCaptureSession[] session = new CameraCaptureSession[1];
-        device[0].createCaptureSession(Collections.emptyList(), new CameraCaptureSession.StateCallback() {
+        device.createCaptureSession(Collections.emptyList(), new CameraCaptureSession.StateCallback() {
             @Override public void onConfigured(CameraCaptureSession s) { session[0] = s; }
             @Override public void onConfigureFailed(CameraCaptureSession s) { }
         }, new Handler(Looper.getMainLooper()));

@@ -10,13 +10,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static android.hardware.camera2.CameraCharacteristics.*;
 
-import android.Manifest;
-import android.app.Application;
 import android.graphics.ImageFormat;
 import android.graphics.Rect;
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraDevice;
-import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.CaptureResult;
 import android.hardware.camera2.params.BlackLevelPattern;
@@ -50,7 +47,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,19 +61,6 @@ public class AGCTest {
     private static void pixel(String model) {
         ShadowBuild.setManufacturer("Google");
         ShadowBuild.setModel(model);
-    }
-
-    private static CameraDevice openCamera(String id) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        CameraDevice[] device = new CameraDevice[1];
-        app.getSystemService(CameraManager.class).openCamera(id, new CameraDevice.StateCallback() {
-            @Override public void onOpened(CameraDevice d) { device[0] = d; }
-            @Override public void onDisconnected(CameraDevice d) { }
-            @Override public void onError(CameraDevice d, int error) { }
-        }, new Handler(Looper.getMainLooper()));
-        shadowOf(Looper.getMainLooper()).idle();
-        return device[0];
     }
 
     @Test
@@ -129,7 +112,7 @@ public class AGCTest {
 
     @Test
     public void captureRequestDefaults() throws Exception {
-        CameraDevice device = openCamera("0");
+        CameraDevice device = TestCameras.open("0");
         CaptureRequestBuilder builder = AGC.createCaptureRequest(device, CameraDevice.TEMPLATE_STILL_CAPTURE);
         assertEquals(Integer.valueOf(1), builder.get(CaptureRequest.LENS_OPTICAL_STABILIZATION_MODE));
         assertEquals(Integer.valueOf(1), builder.get(CaptureRequest.CONTROL_AE_ANTIBANDING_MODE));
@@ -427,7 +410,7 @@ public class AGCTest {
 
     @Test
     public void sessionReport() throws Exception {
-        CameraDevice device = openCamera("2");
+        CameraDevice device = TestCameras.open("2");
         CameraCaptureSession[] session = new CameraCaptureSession[1];
         device.createCaptureSession(new ArrayList<>(), new CameraCaptureSession.StateCallback() {
             @Override public void onConfigured(CameraCaptureSession s) { session[0] = s; }

@@ -2,9 +2,15 @@ package com.Utils;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.Context;
+import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CameraManager;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.SizeF;
 
 import org.robolectric.RuntimeEnvironment;
@@ -29,5 +35,23 @@ public class TestCameras {
         add("1", CameraCharacteristics.LENS_FACING_FRONT, 3f, 4f);
         add("2", CameraCharacteristics.LENS_FACING_BACK, 2f, 4f);
         add("3", CameraCharacteristics.LENS_FACING_BACK, 15f, 4f);
+    }
+
+    /** Opens the camera as the host does, with the camera permission granted. */
+    public static CameraDevice open(String id) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        CameraDevice[] device = new CameraDevice[1];
+        try {
+            app.getSystemService(CameraManager.class).openCamera(id, new CameraDevice.StateCallback() {
+                @Override public void onOpened(CameraDevice d) { device[0] = d; }
+                @Override public void onDisconnected(CameraDevice d) { }
+                @Override public void onError(CameraDevice d, int error) { }
+            }, new Handler(Looper.getMainLooper()));
+        } catch (CameraAccessException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return device[0];
     }
 }

@@ -35,7 +35,6 @@ public class ShadowAgc {
     /** What newNoiseModel was told last, in its order. */
     public static Object[] noiseModel;
     private static float[] noiseModelCfg = new float[0];
-    public static int gcamAuxKey = -1;
 
     @Resetter
     public static void reset() {
@@ -46,7 +45,6 @@ public class ShadowAgc {
         patchedLensProfiles.clear();
         noiseModel = null;
         noiseModelCfg = new float[0];
-        gcamAuxKey = -1;
         resetCapture();
     }
 
@@ -324,9 +322,10 @@ public class ShadowAgc {
 
     // Natives that the option buttons call go here.
 
+    /** The lens index of the camera that setDeviceId named; -1 before any session. */
     @Implementation
     protected static int getGcamAuxKey() {
-        return gcamAuxKey;
+        return deviceId == null ? -1 : com.Utils.Lens.getAuxKey(deviceId);
     }
 
     // Natives that the lens switch, focus, tuning dialogs and wheels call go here.

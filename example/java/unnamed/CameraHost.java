@@ -11,7 +11,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CaptureRequest;
@@ -30,9 +29,11 @@ import android.view.View;
 import agc.Agc;
 import agc.ShadowAgc;
 
+import com.Globals;
 import com.Utils.EventBus;
 import com.Utils.IsoTime;
 import com.Utils.Lens;
+import com.Utils.Pref;
 import com.Utils.TestCameras;
 import com.google.android.apps.camera.legacy.app.settings.CameraSettingsActivity;
 import com.google.googlex.gcam.FrameMetadata;
@@ -45,7 +46,6 @@ import com.lanlaren.NoiseModels;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
-import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -99,13 +99,18 @@ public class CameraHost {
         OUT.mkdirs();
         Application app = RuntimeEnvironment.getApplication();
         TestCameras.addPhone();
+        // The user has chosen a LUT for the lens and turned the shutter wheel on, as the settings
+        // screens store them.
+        new File(Globals.lutFolder, "film.cube").createNewFile();
+        Pref.setMenuValue("lib_lut_key_" + Lens.getAuxKey(), "film.cube");
+        Pref.setMenuValue("pref_shutter_key", "1");
 
         System.out.println("== Camera screen");
         CameraActivity camera = Robolectric.buildActivity(CameraActivity.class).setup().get();
         Agc.setSMode(String.valueOf(IntentType.PHOTO.modeId));
         EventBus.getShared().post("shot_mode", "PHOTO");
         shadowOf(Looper.getMainLooper()).idle();
-        // Drawing lets the wheels hide themselves while nothing is chosen.
+        // Drawing lets a wheel hide itself while nothing is chosen for it.
         print("picture", picture(camera, "camera_screen.png", Bitmap.CompressFormat.PNG));
         for (int id : new int[]{com.lanlaren.agc.R.id.example_mute, com.lanlaren.agc.R.id.example_hdr,
                 com.lanlaren.agc.R.id.example_patch, com.lanlaren.agc.R.id.example_switch, com.lanlaren.agc.R.id.example_focus,
@@ -133,12 +138,16 @@ public class CameraHost {
         print("exposure cap (ms, analog, digital)", AGC.sGetDesired_exposure_time_ms + ", " + AGC.sGetDesired_analog_gain + ", " + AGC.sGetDesired_digital_gain);
 
         CameraDevice device = TestCameras.open(Lens.getCurrentCameraID());
+        AGC.setCameraCaptureSession(TestCameras.session(device));
         CaptureRequestBuilder request = AGC.createCaptureRequest(device, CameraDevice.TEMPLATE_STILL_CAPTURE);
         print("request defaults", request.entries);
 
         // Manual focus: the user turns it on and drags the ruler; the host's session refreshes.
         AGC.hdrPlusSession = new HdrPlusSession(request);
-        camera.findViewById(com.lanlaren.agc.R.id.example_focus).performClick();
+        View focus = camera.findViewById(com.lanlaren.agc.R.id.example_focus);
+        focus.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        focus.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
         View ruler = camera.findViewById(com.lanlaren.agc.R.id.example_focus_view).findViewWithTag("agc_ruler");
         ruler.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 10, 0));
         ruler.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 10, 0));
@@ -174,13 +183,6 @@ public class CameraHost {
         print("frame metadata exposure ms", metadata.actualExposureTimeMs);
         print("frame request", frame.entries);
 
-        CameraCaptureSession[] session = new CameraCaptureSession[1];
-        device.createCaptureSession(Collections.emptyList(), new CameraCaptureSession.StateCallback() {
-            @Override public void onConfigured(CameraCaptureSession s) { session[0] = s; }
-            @Override public void onConfigureFailed(CameraCaptureSession s) { }
-        }, new Handler(Looper.getMainLooper()));
-        shadowOf(Looper.getMainLooper()).idle();
-        AGC.setCameraCaptureSession(session[0]);
         print("device report", new File(CrashHandler.getLogFolder(), "_Device.log"));
 
         File photo = picture(camera, "photo.jpg", Bitmap.CompressFormat.JPEG);

@@ -120,6 +120,8 @@ public class AGCTest {
         assertFalse(builder.entries.containsKey(CameraAPI2Keys.CONTROL_LIVE_HDR_MODE));
 
         ShadowBuild.setManufacturer("SAMSUNG");
+        // no aperture chosen: the request leaves it unset
+        assertNull(AGC.createCaptureRequest(device, CameraDevice.TEMPLATE_PREVIEW).get(CameraAPI2Keys.LENS_APERTURE));
         Pref.setMenuValue("pref_ois_key", 0); // camera 0 has no OIS
         Pref.setMenuValue("pref_hot_pixel_key", 2);
         Pref.setMenuValue("pref_livehdr_key", 1);

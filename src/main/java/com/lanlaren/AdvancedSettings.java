@@ -16,8 +16,9 @@ public class AdvancedSettings {
         return Pref.MenuValue("pref_shading_key", -1);
     }
 
-    /** The aperture for the current lens. */
+    /** The aperture for the current lens; null while none is stored. */
     public static Float getAperture() {
+        if (Pref.getAuxPrefStringValue("pref_aperture_key").isEmpty()) return null;
         return Pref.getAuxPrefFloatValue("pref_aperture_key");
     }
 

@@ -208,6 +208,7 @@ public class Preference {
 
         List<Camera> camIDs = Lens.getAvailableLens();
         MultiSelectListPreference preference = (MultiSelectListPreference) prefFragment.findPreference("pref_camera_id_list_key");
+        if (preference == null) return;
         // Both arrays are sized to all available cameras. A null camera leaves null at its index.
         String[] entries = new String[camIDs.size()];
         String[] entryValues = new String[camIDs.size()];

@@ -6,12 +6,15 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CameraManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.SizeF;
+
+import java.util.Collections;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
@@ -53,5 +56,20 @@ public class TestCameras {
         }
         shadowOf(Looper.getMainLooper()).idle();
         return device[0];
+    }
+
+    /** A capture session on the opened camera, as the host configures one. */
+    public static CameraCaptureSession session(CameraDevice device) {
+        CameraCaptureSession[] session = new CameraCaptureSession[1];
+        try {
+            device.createCaptureSession(Collections.emptyList(), new CameraCaptureSession.StateCallback() {
+                @Override public void onConfigured(CameraCaptureSession s) { session[0] = s; }
+                @Override public void onConfigureFailed(CameraCaptureSession s) { }
+            }, new Handler(Looper.getMainLooper()));
+        } catch (CameraAccessException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return session[0];
     }
 }

@@ -14,6 +14,8 @@ import com.Utils.TestCameras;
 
 import java.io.File;
 
+import unnamed.AGC;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,6 +75,13 @@ public class PatchNoiseTest {
         assertEquals(6400, ShadowAgc.noiseModel[6]);
         assertEquals(1.5f, NoiseModels.NR_Scale(9f, 1), 0.001f);
         assertEquals(2f, NoiseModels.NR_Offset(9f, 1), 0.001f);
+
+        // the host's session on camera 3 chooses that camera's model
+        Pref.setMenuValue("pref_noise_model_key_3", "4");
+        AGC.setCameraCaptureSession(TestCameras.session(TestCameras.open("3")));
+        NoiseModels.NoiseModelSelector(CFG);
+        assertEquals(4, NoiseModels.noiseModelID);
+        assertEquals("3", ShadowAgc.noiseModel[0]);
     }
 
     @Test

@@ -12,7 +12,6 @@ import android.preference.ListPreference;
 import android.preference.MultiSelectListPreference;
 import android.preference.PreferenceFragment;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -151,19 +150,17 @@ public class PreferenceScreensTest {
         TestCameras.addPhone();
         Pref.setMenuValue("pref_lens_title_key_3", "Zoom");
         PreferenceFragment f = open("agc_lens_default_key", "3", null).fragment;
-        View view = f.findPreference("pref_lens_3").getView(null, new FrameLayout(f.getActivity()));
-        GridView grid = view.findViewById(Res.id.agc_view);
-        assertEquals(6, grid.getAdapter().getCount());
-        View name = grid.getAdapter().getView(0, null, grid);
+        // the grid in the shown list lays out all six details, two rows of three
+        GridView grid = f.getView().findViewById(Res.id.agc_view);
+        assertEquals(6, grid.getChildCount());
+        View name = grid.getChildAt(0);
         assertEquals("Name", ((TextView) name.findViewById(Res.id.title)).getText().toString());
         assertEquals("Zoom", ((TextView) name.findViewById(Res.id.summary)).getText().toString());
-        View angle = grid.getAdapter().getView(3, null, grid);
-        assertEquals("15°", ((TextView) angle.findViewById(Res.id.summary)).getText().toString());
-        assertEquals("--", ((TextView) grid.getAdapter().getView(5, null, grid).findViewById(Res.id.summary)).getText().toString());
+        assertEquals("15°", ((TextView) grid.getChildAt(3).findViewById(Res.id.summary)).getText().toString());
+        assertEquals("--", ((TextView) grid.getChildAt(5).findViewById(Res.id.summary)).getText().toString());
 
         // a lens with no camera shows its name only
         f = open("agc_lens_default_key", "9", null).fragment;
-        view = f.findPreference("pref_lens_9").getView(null, new FrameLayout(f.getActivity()));
-        assertEquals(1, ((GridView) view.findViewById(Res.id.agc_view)).getAdapter().getCount());
+        assertEquals(1, ((GridView) f.getView().findViewById(Res.id.agc_view)).getChildCount());
     }
 }

@@ -7,8 +7,12 @@ import android.graphics.ImageFormat;
 import com.Utils.Lens;
 import com.Utils.Pref;
 import com.Utils.TestCameras;
+import com.google.googlex.gcam.ShotParams;
 
 import java.util.Arrays;
+
+import unnamed.AGC;
+import unnamed.FeatureSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,14 +22,15 @@ import org.robolectric.RobolectricTestRunner;
 public class ReportsTest {
     @Test
     public void deviceReportNamesTheChosenEntries() throws Exception {
-        LogData.Device.merge = 1;
         LogData.Device.imageReaderFormat = ImageFormat.RAW10;
         LogData.Device.preview = ImageFormat.YUV_420_888;
 
-        LogData.Device.log();
+        // a forced Wiener merge: the merge setting reports it
+        Pref.setMenuValue("pref_merge_key", 1);
+        AGC.mergeSetting(new ShotParams(), new FeatureSet());
 
         String report = LogTest.read("_Device.log");
-        assertTrue(report.contains("Merge Method:\nWiener(1)"));
+        assertTrue(report.contains("Merge Method:\nWiener(0)"));
         assertTrue(report.contains("Image Reader Format:\nRAW10(37)"));
         assertTrue(report.contains("Preview:\nYUV_420_888(35)"));
         assertTrue(report.contains("Model: "));

@@ -48,6 +48,8 @@ public class WB extends CompoundButton {
         setBackground(background);
         setTextColor(Color.WHITE);
         setGravity(Gravity.CENTER);
+        // Made without a button style, so a tap toggles it only once it is clickable.
+        setClickable(true);
     }
 
     public void setWbType(WBType wbType) {

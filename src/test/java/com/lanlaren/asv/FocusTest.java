@@ -38,6 +38,12 @@ public class FocusTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, 10, 0));
     }
 
+    static void tap(View view) {
+        touch(view, MotionEvent.ACTION_DOWN, 10);
+        touch(view, MotionEvent.ACTION_UP, 10);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     static String lastTap() {
         String tap = null;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AGC"))
@@ -60,7 +66,7 @@ public class FocusTest {
         assertEquals("MF", button.getText().toString());
         assertEquals(View.INVISIBLE, focusView.getVisibility());
 
-        button.performClick();
+        tap(button);
         assertEquals(1, Pref.MenuValue("pref_manual_focus_enabled"));
         assertEquals(View.VISIBLE, focusView.getVisibility());
         // The centre of the 320 x 470 screen, above the 48 px navigation bar.
@@ -77,7 +83,7 @@ public class FocusTest {
         assertEquals(8f, request.get(CaptureRequest.LENS_FOCUS_DISTANCE), 0);
         assertEquals(Integer.valueOf(CaptureRequest.CONTROL_AF_MODE_OFF), request.get(CaptureRequest.CONTROL_AF_MODE));
 
-        button.performClick();
+        tap(button);
         assertEquals(0, Pref.MenuValue("pref_manual_focus_enabled"));
         assertEquals(View.INVISIBLE, focusView.getVisibility());
 

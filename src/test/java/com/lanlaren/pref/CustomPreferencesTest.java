@@ -141,18 +141,22 @@ public class CustomPreferencesTest {
         Pref.setMenuValue("pref_xml_path_key", "/saved");
         File configs = folder(new File(Environment.getExternalStorageDirectory(), "saved"));
         PreferenceFragment f = open("custom_lib_setting_key", null, null).fragment;
-        assertEquals("Saves the settings of version " + Globals.GcamVersion, f.findPreference("pref_xml_save_key").getSummary().toString());
+        assertEquals("Saves the settings of version 1.0", f.findPreference("pref_xml_save_key").getSummary().toString());
 
         Pref.setMenuValue("pref_watermark_title_key", "Saved");
+        // the cameras in use come back too, though this screen has no camera list
+        Pref.getAppSharedPreferences().edit().putStringSet("pref_camera_id_list_key", Collections.singleton("0")).commit();
         click(f, "pref_xml_save_key");
-        String name = "AGC_" + Globals.GcamVersion + ".xml";
+        String name = "AGC_1.0.xml";
         assertTrue(new File(configs, name).isFile());
         assertArrayEquals(new CharSequence[]{name}, entries(f, "pref_xml_key"));
 
         Pref.setMenuValue("pref_watermark_title_key", "Changed");
+        Pref.getAppSharedPreferences().edit().putStringSet("pref_camera_id_list_key", Collections.singleton("1")).commit();
         click(f, "pref_xml_import_key");
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         assertEquals("Saved", Pref.getStringValue("pref_watermark_title_key"));
+        assertEquals(Collections.singleton("0"), Pref.getAppSharedPreferences().getStringSet("pref_camera_id_list_key", null));
     }
 
     @Test

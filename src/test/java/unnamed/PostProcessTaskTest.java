@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.media.ExifInterface;
 import android.os.Handler;
 import android.os.Looper;
+import android.preference.PreferenceFragment;
 
 import agc.ShadowAgc;
 
 import com.Utils.Pref;
+import com.lanlaren.PreferenceScreensTest;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBuild;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +51,6 @@ public class PostProcessTaskTest {
         photo = file.getPath();
         ShadowBuild.setManufacturer("Acme");
         ShadowBuild.setModel("One");
-        Pref.setMenuValue("pref_photo_watermark_key", 1);
     }
 
     private static List<Object> call(int index) {
@@ -57,6 +59,7 @@ public class PostProcessTaskTest {
 
     @Test
     public void waitsForHdrThenFiltersWatermarksAndProcesses() {
+        Pref.setMenuValue("pref_photo_watermark_key", 1);
         Pref.setMenuValue("pref_watermark_logo_key", 3);
         AGC.sHdr_process = 1;
         new PostProcessTask(handler, photo, 2, true, 3, 4, 5).run();
@@ -75,6 +78,7 @@ public class PostProcessTaskTest {
 
     @Test
     public void altOrderTitleAndTimeWatermark() {
+        Pref.setMenuValue("pref_photo_watermark_key", 1);
         Pref.setMenuValue("pref_watermark_logo_key", 3);
         Pref.setMenuValue("pref_watermark_title_key", "Mine");
         new PostProcessTaskAlt(handler, photo, 0, false, 0, 0, 0).run();
@@ -92,6 +96,30 @@ public class PostProcessTaskTest {
         new PostProcessTaskAlt(handler, photo, 0, false, 0, 0, 0).run();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("imageProcessing", call(7).get(0));
+    }
+
+    /** A click on the list preference, then on the entry in its dialog. */
+    private static void choose(PreferenceFragment f, String key, int entry) {
+        f.findPreference(key).performClick(f.getPreferenceScreen());
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(entry);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void watermarkTurnedOnFromItsScreenIsDrawn() {
+        PreferenceFragment f = PreferenceScreensTest.open("pref_watermark_key", null, null).fragment;
+        new PostProcessTask(handler, photo, 0, false, 0, 0, 0).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("imageProcessing", call(1).get(0));
+
+        // the user turns the watermark on and picks the Leica logo
+        choose(f, "pref_photo_watermark_key", 1);
+        choose(f, "pref_watermark_logo_key", 3);
+        new PostProcessTask(handler, photo, 0, false, 0, 0, 0).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("drawWaterMark", call(3).get(0));
+        assertTrue(((String) call(3).get(4)).endsWith("logo/leica.png"));
     }
 
     @Test

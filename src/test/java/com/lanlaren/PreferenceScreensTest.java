@@ -136,8 +136,10 @@ public class PreferenceScreensTest {
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         folder(new File(downloads, "AGC/logos"), "b.png", "a.png");
         ListPreference logos = (ListPreference) open("pref_watermark_key", null, null).fragment.findPreference("pref_watermark_logo_key");
-        assertArrayEquals(new CharSequence[]{"Logo", "None", "a.png", "b.png"}, logos.getEntries());
-        assertArrayEquals(new CharSequence[]{"0", "1", "a.png", "b.png"}, logos.getEntryValues());
+        // the built-in logos in PostProcessTask's order, then the folder's
+        assertEquals(Arrays.asList("AGC 87", "AGC 86", "AGC", "Leica"), Arrays.asList(logos.getEntries()).subList(0, 4));
+        assertEquals(Arrays.asList("POCO", "a.png", "b.png"), Arrays.asList(logos.getEntries()).subList(20, 23));
+        assertEquals(Arrays.asList("20", "a.png", "b.png"), Arrays.asList(logos.getEntryValues()).subList(20, 23));
 
         folder(Globals.noiseFolder, "n.c");
         ListPreference noise = (ListPreference) open("noise_model_screen", "1", null).fragment.findPreference("pref_noise_model_key_1");

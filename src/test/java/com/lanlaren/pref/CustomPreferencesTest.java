@@ -58,7 +58,7 @@ public class CustomPreferencesTest {
         folder(Globals.awbFolder, "w.txt");
         PreferenceFragment lens = open("agc_lens_default_key", "0", null).fragment;
         assertArrayEquals(new CharSequence[]{"Built-in", "a.so", "b.so"}, entries(lens, "pref_lib_key_0"));
-        assertArrayEquals(new CharSequence[]{"l.cube"}, entries(lens, "pref_lut_key_0"));
+        assertArrayEquals(new CharSequence[]{"l.cube"}, entries(lens, "lib_lut_key_0"));
         assertArrayEquals(new CharSequence[]{"w.txt", "Off", "Built-in 1", "Built-in 2", "Neutral", "Warm", "Cool"}, entries(lens, "pref_awb_key_0"));
         assertArrayEquals(new CharSequence[]{"w.txt", "0", "1", "2", "Neutral", "Warm", "Cool"}, ((ListPreference) lens.findPreference("pref_awb_key_0")).getEntryValues());
 

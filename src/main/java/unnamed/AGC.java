@@ -541,11 +541,11 @@ public class AGC {
 				supportedSizes[n] = highSpeedVideo;
 			}
 		}
-		for (int n = highSpeedVideoSizes.length; n < maxSupportedSizes.length; n++) {
+		for (int n = 0; n < maxSupportedSizes.length; n++) {
 			Size maxSupportedSize = maxSupportedSizes[n];
 			if (maxSupportedSize != null) {
 				if (minWidth > maxSupportedSize.getWidth()) {
-					supportedSizes[n] = maxSupportedSize;
+					supportedSizes[highSpeedVideoSizes.length + n] = maxSupportedSize;
 				}
 			}
 		}

@@ -25,6 +25,8 @@ public class EagerRunnable implements Runnable {
                 executor.batch.clear();
             }
         } finally {
+            // A task that throws leaves the rest of its batch unrun; the batch starts empty again.
+            executor.batch.clear();
             executor.draining.set(Boolean.FALSE);
         }
     }

@@ -449,7 +449,7 @@ public final class FlagRegistry {
     maxFrameGcam = maxFrameGcamBuilder.buildString();
     FlagBuilder gcamResamplingMethodOverrideBuilder = new FlagBuilder();
     gcamResamplingMethodOverrideBuilder.name = "gcam.resampling_method_override";
-    gcamResamplingMethodOverrideBuilder.allowedValues = ValueSet.of("gcam.pb_enabled", integers, two);
+    gcamResamplingMethodOverrideBuilder.allowedValues = ContiguousValues.create(ValueRange.between(zero, two), integers);
     gcamResamplingMethodOverride = gcamResamplingMethodOverrideBuilder.buildValued();
     FlagBuilder sabreMergeMethodOverrideBuilder = new FlagBuilder();
     sabreMergeMethodOverrideBuilder.name = "camera.sabre_merge_method_override";

@@ -125,12 +125,11 @@ class PostProcessTask implements Runnable{
 								exifInterface.saveAttributes();
 							}
 						}
-
-						// Runs whether or not a watermark was drawn. An IOException skips it.
-						Agc.imageProcessing(filePath);
 					} catch (IOException e) {
 						Log.e("ExifInterface Error: "+e.getMessage());
 					}
+					// Runs whether or not a watermark was drawn. An IOException does not skip it.
+					Agc.imageProcessing(filePath);
 				}
 			});
 		}

@@ -99,12 +99,11 @@ public class PostProcessTaskAlt implements Runnable{
 								exifInterface.saveAttributes();
 							}
 						}
-
-						// Runs even when no watermark is enabled. An IOException skips it.
-						Agc.imageProcessing(filePath);
 					} catch (IOException e) {
 						Log.e("ExifInterface Error: "+e.getMessage());
 					}
+					// Runs even when no watermark is enabled. An IOException does not skip it.
+					Agc.imageProcessing(filePath);
 				}
 			});
 		}

@@ -273,6 +273,9 @@ public class AGCTest {
         List<?> sizes = AGC.getFixResolutionList(new Size[]{new Size(4000, 3000), new Size(2000, 1500), new Size(1000, 750)},
                 new Size[]{new Size(3000, 2000)});
         assertEquals(Arrays.asList(new CameraSize(3000, 2000), new CameraSize(2000, 1500), new CameraSize(1000, 750)), sizes);
+        // the first sizes stay, also when the high-speed list is as long
+        sizes = AGC.getFixResolutionList(new Size[]{new Size(2000, 1500)}, new Size[]{new Size(3000, 2000)});
+        assertEquals(Arrays.asList(new CameraSize(3000, 2000), new CameraSize(2000, 1500)), sizes);
         assertTrue(AGC.getSupportedOutputSizes(ImageFormat.YUV_420_888, null).isEmpty());
 
         CameraCharacteristicsReader reader = new CameraCharacteristicsReader().putOutputSizes(ImageFormat.RAW10, new Size(4000, 3000));

@@ -62,6 +62,11 @@ public class EagerRunnableTest {
         } catch (IllegalArgumentException expected) {
         }
         assertFalse(queue.draining.get());
+
+        // later tasks still run
+        queue.queue.add(() -> ran.add("later"));
+        new EagerRunnable(queue).run();
+        assertEquals(Arrays.asList("later"), ran);
     }
 
     @Test

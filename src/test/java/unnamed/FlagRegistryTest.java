@@ -33,7 +33,7 @@ public class FlagRegistryTest {
         assertEquals(Arrays.asList(0, 1, 2), Arrays.asList(FlagRegistry.gcamHdrplusWbSource.allowedValues.toArray()));
         assertEquals(Arrays.asList(0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10), Arrays.asList(FlagRegistry.gcamPsafFrameCount.allowedValues.toArray()));
         assertEquals(Arrays.asList(-1, 0, 1, 2, 3, 4), Arrays.asList(FlagRegistry.sabreMergeMethodOverride.allowedValues.toArray()));
-        assertTrue(FlagRegistry.gcamResamplingMethodOverride.allowedValues.contains(ValueDomain.INTEGERS));
+        assertEquals(Arrays.asList(0, 1, 2), Arrays.asList(FlagRegistry.gcamResamplingMethodOverride.allowedValues.toArray()));
         assertNull(FlagRegistry.cuttleMaxBurstSize.allowedValues);
 
         assertEquals(TypedFlag.Kind.TYPED, FlagRegistry.cuttleMotionEf.kind);

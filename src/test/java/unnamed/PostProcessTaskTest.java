@@ -123,10 +123,11 @@ public class PostProcessTaskTest {
     }
 
     @Test
-    public void unreadableImageSkipsTheRest() {
+    public void unreadableImageSkipsTheWatermarkButIsProcessed() {
         new PostProcessTask(handler, folder.getRoot() + "/missing.jpg", 0, false, 0, 0, 0).run();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, ShadowAgc.imageCalls.size());
+        assertEquals(2, ShadowAgc.imageCalls.size());
         assertEquals("medianFilter", call(0).get(0));
+        assertEquals("imageProcessing", call(1).get(0));
     }
 }

@@ -152,7 +152,8 @@ implements Preference.OnPreferenceChangeListener, PreferenceUpdate {
     }
 
     /**
-     * Always returns true, so the checked set is also kept as the preference value.
+     * Always returns false, so the checked set is not kept and the next dialog starts with no
+     * file checked.
      */
     @Override
     public boolean onPreferenceChange(Preference preference, Object newValue) {
@@ -170,7 +171,7 @@ implements Preference.OnPreferenceChangeListener, PreferenceUpdate {
                 this.onCustomNoiseDelete(preference, newValue);
                 break;
         }
-        return true;
+        return false;
     }
 
     @Override

@@ -54,10 +54,13 @@ public class LibraryPreference extends Preference implements View.OnClickListene
     public LibraryPreference(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
 
-        // These hints label the dialog's three fields. A missing attribute gives null.
-        hint = attrs.getAttributeValue(null, "hint");
-        hint1 = attrs.getAttributeValue(null, "hint1");
-        hint2 = attrs.getAttributeValue(null, "hint2");
+        // These hints label the dialog's three fields. A missing attribute gives null; a
+        // preference built in code keeps them empty.
+        if (attrs != null) {
+            hint = attrs.getAttributeValue(null, "hint");
+            hint1 = attrs.getAttributeValue(null, "hint1");
+            hint2 = attrs.getAttributeValue(null, "hint2");
+        }
 
         init(context);
     }
@@ -82,8 +85,8 @@ public class LibraryPreference extends Preference implements View.OnClickListene
      * title, and the summary fills %1$s, %2$s and %3$s.
      */
     void init(Context context) {
-        defaultTitle = getTitle().toString();
-        defaultSummary = getSummary().toString();
+        defaultTitle = getTitle() != null ? getTitle().toString() : "";
+        defaultSummary = getSummary() != null ? getSummary().toString() : "";
         setOnPreferenceClickListener(this);
     }
 

@@ -130,14 +130,13 @@ public class LogData {
         s += "\n\nExposureTimeMs:\n" + format( exposureTimeMs );
         s += "\n\nAstroExposureTimeMs:\n" + format( astroExposureTimeMs );
         s += "\n\nIsoTime:\n" + format( isoTime );
-        // hardwareLevel and focusDistance bypass format(). A null level prints "null", and an
-        // unset distance prints Float.MAX_VALUE instead of "--".
+        // hardwareLevel bypasses format(), so a null level prints "null".
         s += "\n\nHardwareLevel:\n" + hardwareLevel;
         s += "\n\nPreview:\n" + Format.format( preview );
         s += "\n\nIsC2ALevel3:\n" + c2ALevel3;
         s += "\n\nLeica:\n" + leica;
         s += "\n\nDCI-P3:\n" + dciP3;
-        s += "\n\nFocusDistance:\n" + focusDistance;
+        s += "\n\nFocusDistance:\n" + format( focusDistance );
         Agc.logToFile( "_Device", s, false );
       } catch ( Exception e ) {}
     }

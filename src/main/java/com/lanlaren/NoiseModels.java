@@ -61,7 +61,8 @@ public class NoiseModels {
       noiseModelID = Integer.parseInt( noiseModel.isEmpty()
         ? "0" : noiseModel );
     } catch ( NumberFormatException e ) {
-      // not a number: the value names a noise model file
+      // not a number: the value names a noise model file, which no model id stands for
+      noiseModelID = -1;
       modelFileName = new File( Globals.noiseFolder, noiseModel ).getAbsolutePath();
     }
     List<String> noiseString = new ArrayList<String>();

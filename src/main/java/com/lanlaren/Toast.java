@@ -25,7 +25,7 @@ public class Toast {
                         color = "red";
                         break;
                 }
-                if (color != null) text = Html.fromHtml("<font color='" + color + "'>" + text + "</font>");
+                if (color != null) text = Html.fromHtml("<font color='" + color + "'>" + Html.escapeHtml(text) + "</font>");
 
                 android.widget.Toast.makeText(Log.getAppContext(), text, android.widget.Toast.LENGTH_SHORT).show();
             }

@@ -60,9 +60,9 @@ public class CxkButton  extends OptionButton  {
 
     @Override
     public void onClickPopItem(int index) {
-                // Opens the settings screen whatever index was picked, then passes the item to the
-                // base class.
-                startCxk();
+                // Opens the settings screen unless Disable (0) was picked, then passes the item to
+                // the base class.
+                if (index > 0) startCxk();
                 super.onClickPopItem(index);
     }
     private void startCxk() {

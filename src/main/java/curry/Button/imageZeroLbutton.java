@@ -150,9 +150,9 @@ public class imageZeroLbutton extends OptionButton implements Observer {
     public void doShowHide(Observable o, Object arg) {
         if (arg instanceof String) {
             String mode = (String) arg;
-            // Only these three modes show the button. This can make visible a button that init hid
-            // through its hide key.
-            boolean shouldShow = mode.equals("LONG_EXPOSURE") || mode.equals("PORTRAIT") || mode.equals("PHOTO");
+            // Only these three modes show the button, and only while its hide key allows it.
+            boolean shouldShow = (mode.equals("LONG_EXPOSURE") || mode.equals("PORTRAIT") || mode.equals("PHOTO"))
+                    && imageZeroLbutton.getLeftBtnShow() == 1;
             this.setVisibility(shouldShow ? View.VISIBLE : View.INVISIBLE);
         }
     }

@@ -151,9 +151,10 @@ public class imageZeroRbutton extends OptionButton implements Observer {
     public void doShowHide(Observable o, Object arg) {
         if (arg instanceof String) {
             String mode = (String) arg;
-            // Any other String mode hides the button. Non-String event args leave visibility
-            // unchanged.
-            boolean shouldShow = mode.equals("LONG_EXPOSURE") || mode.equals("PORTRAIT") || mode.equals("PHOTO");
+            // Any other String mode, or the hide key, hides the button. Non-String event args leave
+            // visibility unchanged.
+            boolean shouldShow = (mode.equals("LONG_EXPOSURE") || mode.equals("PORTRAIT") || mode.equals("PHOTO"))
+                    && imageZeroRbutton.getRightBtnShow() == 1;
             this.setVisibility(shouldShow ? View.VISIBLE : View.INVISIBLE);
         }
     }

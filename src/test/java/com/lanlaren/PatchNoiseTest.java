@@ -86,14 +86,17 @@ public class PatchNoiseTest {
 
     @Test
     public void modelFileIsFoundInTheNoiseFolderAndModelZeroKeepsInput() {
-        NoiseModels.noiseModelID = 0;
-        Pref.setMenuValue("pref_noise_model_key", "mine.txt");
+        NoiseModels.NoiseModelSelector(CFG);
+        assertEquals(0, NoiseModels.noiseModelID);
+        assertEquals(9f, NoiseModels.NR_Offset(9f, 0), 0f);
 
+        // a file chosen after model 0 replaces it
+        Pref.setMenuValue("pref_noise_model_key", "mine.txt");
         NoiseModels.NoiseModelSelector(CFG);
 
         assertEquals(new File(Globals.noiseFolder, "mine.txt").getAbsolutePath(), ShadowAgc.noiseModel[2]);
-        assertEquals(0, ShadowAgc.noiseModel[1]);
-        assertEquals(9f, NoiseModels.NR_Offset(9f, 0), 0f);
+        assertEquals(-1, ShadowAgc.noiseModel[1]);
+        assertEquals(2f, NoiseModels.NR_Offset(9f, 0), 0f);
         assertTrue(new File(Globals.noiseFolder.getParentFile(), "noise").isDirectory());
     }
 }

@@ -4,6 +4,7 @@ import agc.Agc;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -211,8 +212,6 @@ public class AgcSeekbarDialog extends Dialog {
         key.add("lib_luma_b_key");
         key.add("lib_temporal_a_key");
         key.add("lib_temporal_b_key");
-        key.add("lib_temporal_b_key");
-        key.add("lib_temporal_b_key");
         // Position i in value matches position i in key, and the adapter reads both lists by the
         // same position.
         for (int i = 0; i < key.size(); i++) {
@@ -249,11 +248,11 @@ public class AgcSeekbarDialog extends Dialog {
     }
 
     /**
-     * Reuses the shared dialog and shows it only when it is not already visible. The save listener
-     * installed here does nothing.
+     * Reuses the shared dialog of the same screen and shows it only when it is not already visible.
+     * The save listener installed here does nothing.
      */
     public static void showDialog(Context context) {
-        if (mShadowPopup == null) {
+        if (mShadowPopup == null || ((ContextWrapper) mShadowPopup.getContext()).getBaseContext() != context) {
             mShadowPopup = new AgcSeekbarDialog(context);
             mShadowPopup.setmOnBottomSheetShowListener(() -> {
 
@@ -402,8 +401,9 @@ public class AgcSeekbarDialog extends Dialog {
                         tvValueHint.setVisibility(View.VISIBLE);
                         tvThumb.setVisibility(View.INVISIBLE);
                         // Saved as a string only when the drag ends, in the form initData reads
-                        // back with parseDouble.
+                        // back with parseDouble, and kept for the row's next bind.
                         SpUtils.getInstace(getContext()).save((String) nameList.get(position), SeekBar.getProgress() + "");
+                        valueList.set(position, SeekBar.getProgress());
                     }
                 });
             }

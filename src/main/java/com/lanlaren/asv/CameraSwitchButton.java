@@ -193,8 +193,8 @@ public class CameraSwitchButton extends com.google.android.apps.camera.bottombar
         // The lens id is passed as a string extra.
         intent.putExtra("pref_lens_id", "" + Lens.getAuxKey());
         getContext().startActivity(intent);
-        // Returning false leaves the long press unconsumed.
-        return false;
+        // Consumes the long press, so its release is no click.
+        return true;
     }
 
     @Override

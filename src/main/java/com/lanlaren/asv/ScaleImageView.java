@@ -47,6 +47,7 @@ public class ScaleImageView extends ImageButton {
                                 .start();
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         animate().scaleX(1).scaleY(1).setDuration(100).start();
                         break;
                 }

@@ -2,6 +2,7 @@ package com.lanlaren.asv;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -129,9 +130,9 @@ public class ShadowPopup extends Dialog {
     }
 
     public static void showDialog(Context context) {
-        // Reuses the existing popup and calls show only when it is not already visible. The save
-        // callback set here does nothing.
-        if (null == mShadowPopup) {
+        // Reuses the existing popup of the same screen and calls show only when it is not already
+        // visible. The save callback set here does nothing.
+        if (null == mShadowPopup || ((ContextWrapper) mShadowPopup.getContext()).getBaseContext() != context) {
             mShadowPopup = new ShadowPopup(context);
             mShadowPopup.setmOnBottomSheetShowListener(new OnBottomSheetShowListener() {
 
@@ -205,12 +206,12 @@ public class ShadowPopup extends Dialog {
         centerSeekBar.setOnSeekBarChangeListener(new CenterSeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(CenterSeekBar seekBar, double progress, boolean fromUser) {
-                tvValue.setText(1.0f + "");
+                tvValue.setText((float) progress + "");
                 int right = seekBar.getMThumb().getBounds().right - seekBar.getLeft();
                 int top= ((int) tvThumb.getTop());
                 Log.d("onProgressChanged--progress","progress:"+progress+"----right:"+seekBar.getMThumb().getBounds().right+"-----left"+seekBar.getMThumb().getBounds().left);
 
-                tvThumb.setText(1.0f + "");
+                tvThumb.setText((float) progress + "");
                 // Centres the label over the thumb. With thumb bounds 100..140, seek bar left 20
                 // and initLeft 0: right = 120, x = 120 - 20 = 100.
                 tvThumb.setX((float) (initLeft+right-((seekBar.getMThumb().getBounds().right

@@ -106,8 +106,8 @@ public class OptionWindow extends PopupWindow {
         accessoryButton2.setVisibility(Pref.MenuValue("pref_lib_quickbtn_show_key")==0?View.VISIBLE:View.GONE);
     }
     public static void showUp(View anchor, List<OptionButtonItem> items, int selected, OnPopItemClickListener listener) {
-        if (sharedWindow == null) {
-            // Created with the first anchor's context and reused afterwards.
+        if (sharedWindow == null || sharedWindow.getContentView().getContext() != anchor.getContext()) {
+            // Created with the anchor's context and reused while anchors share that context.
             sharedWindow = new OptionWindow(anchor.getContext());
         }
         // the window is shared, so it must report to the button that opened it

@@ -40,22 +40,34 @@ public class AgcSeekbarDialogTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
+    static void tap(View view) {
+        touch(view, MotionEvent.ACTION_DOWN, 10);
+        touch(view, MotionEvent.ACTION_UP, 10);
+        idle();
+    }
+
     @Test
     public void scaleButtonOpensOneBarPerKeyAndSavesADrag() {
         Pref.setMenuValue("lib_chroma_a_key", "1.5");
         Pref.setMenuValue("lib_chroma_b_key", "-2.5");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ScaleImageView button = new ScaleImageView(activity);
-        button.performClick();
+        activity.setContentView(button);
         idle();
+        // A press that is taken away from the button still brings it back to full size.
+        touch(button, MotionEvent.ACTION_DOWN, 10);
+        touch(button, MotionEvent.ACTION_CANCEL, 10);
+        idle();
+        assertEquals(1f, button.getScaleX(), 0);
+        tap(button);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         // A second click while it shows keeps the one dialog.
-        button.performClick();
+        tap(button);
         assertSame(dialog, ShadowDialog.getLatestDialog());
 
         ViewGroup rows = (ViewGroup) ((ViewGroup) dialog.findViewById(Res.id.rv_list)).getChildAt(0);
-        assertEquals(13, rows.getChildCount());
+        assertEquals(11, rows.getChildCount());
         // Position 2 (an "a" key) runs 0..2 and position 3 runs -3..3, each at its stored value.
         CenterSeekBar b = rows.getChildAt(3).findViewById(R$id.agc_csb);
         assertEquals(-2.5, b.getProgress(), 0);
@@ -81,11 +93,22 @@ public class AgcSeekbarDialogTest {
         assertFalse(dialog.isShowing());
 
         // Closed, the next click builds a new dialog, which cancel closes.
-        button.performClick();
+        tap(button);
         Dialog next = ShadowDialog.getLatestDialog();
         assertNotSame(dialog, next);
         next.findViewById(Res.id.agc_cancel).performClick();
         idle();
         assertFalse(next.isShowing());
+
+        // A new camera screen shows its own dialog, though the old screen's was left open.
+        tap(button);
+        Activity recreated = Robolectric.buildActivity(Activity.class).setup().get();
+        ScaleImageView again = new ScaleImageView(recreated);
+        recreated.setContentView(again);
+        idle();
+        tap(again);
+        Dialog own = ShadowDialog.getLatestDialog();
+        assertTrue(own.isShowing());
+        assertSame(recreated, ((android.content.ContextWrapper) own.getContext()).getBaseContext());
     }
 }

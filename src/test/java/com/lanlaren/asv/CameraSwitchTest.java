@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -24,6 +26,7 @@ import com.google.android.apps.camera.legacy.app.settings.CameraSettingsActivity
 import agc.ShadowAgc;
 import unnamed.AGC;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -171,7 +174,14 @@ public class CameraSwitchTest {
         Lens.setAuxKey(2);
         CameraSwitchButton button = new CameraSwitchButton(activity, null);
         activity.setContentView(button);
-        button.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        long down = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        button.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        // the release is no click: the lens stays
+        assertEquals(2, Lens.getAuxKey());
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(CameraSettingsActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("noise_model_screen", intent.getStringExtra("pref_screen_extra"));

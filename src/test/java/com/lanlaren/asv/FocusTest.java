@@ -52,7 +52,7 @@ public class FocusTest {
     }
 
     @Test
-    public void focusButtonShowsTheRulerWhoseValueReachesTheRequest() {
+    public void focusButtonShowsTheRulerWhoseValueReachesTheRequest() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         LinearLayout parent = new LinearLayout(activity);
         parent.setOrientation(LinearLayout.VERTICAL);
@@ -94,5 +94,10 @@ public class FocusTest {
         shadowOf(activity.getWindowManager().getDefaultDisplay()).setRotation(Surface.ROTATION_90);
         FocusView.execCommands(activity);
         assertEquals("TouchPoint input tap 112 235", lastTap());
+
+        // Each tap's shell ends once it has the command.
+        long end = System.currentTimeMillis() + 10000;
+        while (ProcessHandle.current().children().count() > 0 && System.currentTimeMillis() < end) Thread.sleep(20);
+        assertEquals(0, ProcessHandle.current().children().count());
     }
 }

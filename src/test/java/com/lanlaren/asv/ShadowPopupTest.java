@@ -2,6 +2,8 @@ package com.lanlaren.asv;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lanlaren.Res;
+import com.lanlaren.widget.CenterSeekBar;
 
 import java.time.Duration;
 
@@ -80,8 +83,25 @@ public class ShadowPopupTest {
         idle();
         assertEquals(25f, ring(list, 4), 0);
 
+        // The centre bar's labels show where it is dragged.
+        CenterSeekBar bar = dialog.findViewById(Res.id.agc_csb);
+        touch(bar, MotionEvent.ACTION_DOWN, 0);
+        touch(bar, MotionEvent.ACTION_MOVE, bar.getWidth() * 0.3f);
+        String shown = (float) bar.getProgress() + "";
+        assertEquals(shown, ((TextView) dialog.findViewById(Res.id.tv_thumb_hint)).getText().toString());
+        assertEquals(shown, ((TextView) dialog.findViewById(Res.id.tv_value)).getText().toString());
+        touch(bar, MotionEvent.ACTION_UP, bar.getWidth() * 0.3f);
+
         dialog.findViewById(Res.id.agc_cancel).performClick();
         idle();
         assertFalse(dialog.isShowing());
+
+        // A new screen shows its own popup, though the old screen's was left open.
+        ShadowPopup.showDialog(activity);
+        Activity recreated = Robolectric.buildActivity(Activity.class).setup().get();
+        ShadowPopup.showDialog(recreated);
+        Dialog own = ShadowDialog.getLatestDialog();
+        assertTrue(own.isShowing());
+        assertSame(recreated, ((android.content.ContextWrapper) own.getContext()).getBaseContext());
     }
 }

@@ -88,12 +88,29 @@ public class CustomPreferencesTest {
             MultiSelectListPreference delete = (MultiSelectListPreference) f.findPreference(keys[i]);
             assertEquals("Delete", delete.getPositiveButtonText().toString());
             assertArrayEquals(new CharSequence[]{"a", "b"}, delete.getEntries());
-            assertTrue(change(delete, Collections.emptySet()));
+            assertFalse(change(delete, Collections.emptySet()));
             assertArrayEquals(new String[]{"a", "b"}, FileLoader.customFiles(folders[i]));
-            assertTrue(change(delete, new HashSet<>(Collections.singleton("a"))));
+            assertFalse(change(delete, new HashSet<>(Collections.singleton("a"))));
             assertArrayEquals(new String[]{"b"}, FileLoader.customFiles(folders[i]));
             assertArrayEquals(new CharSequence[]{"b"}, delete.getEntries());
         }
+
+        // through the dialog: a file deleted, then imported again, is not checked the next time
+        folder(Globals.lutFolder, "a", "b");
+        deleteChecked("pref_delete_lut_key", 0);
+        assertArrayEquals(new String[]{"b"}, FileLoader.customFiles(Globals.lutFolder));
+        assertTrue(new File(Globals.lutFolder, "a").createNewFile());
+        deleteChecked("pref_delete_lut_key", 1);
+        assertArrayEquals(new String[]{"a"}, FileLoader.customFiles(Globals.lutFolder));
+    }
+
+    private static void deleteChecked(String key, int entry) {
+        click(open("custom_lib_setting_key", null, null).fragment, key);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(dialog).clickOnItem(entry);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     @Test

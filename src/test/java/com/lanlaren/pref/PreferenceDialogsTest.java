@@ -92,6 +92,16 @@ public class PreferenceDialogsTest {
         assertEquals("Tone", lib.getTitle().toString());
         assertEquals("0x30 = 2 (2.00000)", lib.getSummary().toString());
         assertEquals("", Pref.getStringValue("lib_1_address"));
+
+        // an entry built in code, with no title or summary, edits the same way
+        lib = new LibraryPreference(f.getActivity());
+        lib.setKey("lib_9");
+        f.getPreferenceScreen().addPreference(lib);
+        dialog = show(f, "lib_9");
+        field(dialog, "et_library_address").setText("0x90");
+        press(dialog, AlertDialog.BUTTON_POSITIVE);
+        assertEquals("0x90", Pref.getStringValue("lib_9_address"));
+        assertEquals("1", Pref.getStringValue("lib_9_enabled"));
     }
 
     @Test

@@ -97,8 +97,8 @@ public class OptionWindowTest {
         accessory.performClick();
         assertEquals(List.of("accessory"), calls.calls);
 
-        // read when the shared window is built
-        Activity b = start();
+        // read again when a new camera screen opens the popup
+        Activity b = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
         Pref.setMenuValue("pref_lib_quick_setting_key", 1);
         Pref.setMenuValue("pref_lib_quickbtn_show_key", 1);
         OptionWindow.showUp(add(b, new View(b)), ITEMS, 0, calls);

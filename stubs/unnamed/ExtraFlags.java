@@ -2,7 +2,6 @@
 package unnamed;
 
 public final class ExtraFlags {
-    public static final TypedFlag portraitFrontZoom = new TypedFlag("camera.portrait_front_zoom", TypedFlag.Kind.BOOL);
     public static final TypedFlag frontWideDefault = new TypedFlag("camera.front_wide_default", TypedFlag.Kind.BOOL);
     public static final TypedFlag chameleon = new TypedFlag("camera.chameleon", TypedFlag.Kind.BOOL);
     public static final TypedFlag goudaShastaZsl = new TypedFlag("camera.gouda_shasta_zsl", TypedFlag.Kind.BOOL);

@@ -91,14 +91,14 @@ public class AGC {
 	 */
 	public static int AwbSliderValue(int i){
 		switch (i){
-			case -5: case -4: return 2;
-			case -3: return 3;
-			case -2: return 4;
-			case -1: case 1: return 5;
-			case 2: return 7;
-			case 3: return 6;
-			case 4: case 5: return 8;
-			default: return 0;
+			case -5: case -4: return CaptureRequest.CONTROL_AWB_MODE_INCANDESCENT;
+			case -3: return CaptureRequest.CONTROL_AWB_MODE_FLUORESCENT;
+			case -2: return CaptureRequest.CONTROL_AWB_MODE_WARM_FLUORESCENT;
+			case -1: case 1: return CaptureRequest.CONTROL_AWB_MODE_DAYLIGHT;
+			case 2: return CaptureRequest.CONTROL_AWB_MODE_TWILIGHT;
+			case 3: return CaptureRequest.CONTROL_AWB_MODE_CLOUDY_DAYLIGHT;
+			case 4: case 5: return CaptureRequest.CONTROL_AWB_MODE_SHADE;
+			default: return CaptureRequest.CONTROL_AWB_MODE_OFF;
 		}
 	}
 
@@ -255,24 +255,22 @@ public class AGC {
 	 * Any edge equal to 6000 replaces the rect with 4000x3000 at the origin. All other rects are
 	 * returned unchanged.
 	 */
-	public static Rect Twelvy(Rect aInt) {
-		if (aInt.bottom == 6000 || aInt.top == 6000 || aInt.right == 6000 || aInt.left == 6000) {
+	public static Rect Twelvy(Rect rect) {
+		if (rect.bottom == 6000 || rect.top == 6000 || rect.right == 6000 || rect.left == 6000) {
 			Log.e(new Rect(0, 0, 4000, 3000));
 			return new Rect(0, 0, 4000, 3000);
 		} else {
-			return aInt;
+			return rect;
 		}
 	}
 
 	// Picks the starting zoom ratio for the given mode and lens facing.
 	public static final float getInitialZoomRatio(ZoomState zoomState, boolean ignorePreset, IntentType intentType) {
 		if (intentType == IntentType.PORTRAIT && zoomState.facing == LensFacing.FRONT) {
-			FeatureSet config = zoomState.config;
-			ConfigKey portraitFrontZoomKey = ExtraFlags.portraitFrontZoom;
-			config.refresh();
+			zoomState.config.refresh();
 		}
 		ZoomPreset preset = zoomState.getZoomPreset();
-		float zoomRatio = (Float) zoomState.zoomSetting.get();
+		float zoomRatio = zoomState.zoomSetting.get();
 		// A stored preset zoom wins unless ignorePreset is set.
 		if (zoomState.hasPresetZoom(preset) && !ignorePreset) {
 			return zoomState.presetZooms.get(preset);
@@ -281,12 +279,10 @@ public class AGC {
 			// With dual front cameras, index 0 of the front ratios is used for a wide front and
 			// index 1 otherwise.
 			if (zoomState.facing == LensFacing.FRONT && zoomState.hasDualFront) {
-				boolean wideFront = zoomState.isWideFront();
-				ZoomRatios frontRatios = zoomState.frontZoomRatios;
-				if (wideFront) {
-					zoomRatio = frontRatios.get(0);
+				if (zoomState.isWideFront()) {
+					zoomRatio = zoomState.frontZoomRatios.get(0);
 				} else {
-					zoomRatio = frontRatios.get(1);
+					zoomRatio = zoomState.frontZoomRatios.get(1);
 				}
 			} else if (intentType == IntentType.PORTRAIT) {
 				zoomRatio = zoomState.getPortraitZoomRatio();
@@ -386,7 +382,7 @@ public class AGC {
 		float[] pattern = new float[4];
 		switch (key) {
 			case 0:
-				BlackLevelPattern levelPattern = (BlackLevelPattern) mCCharacteristics.get(CameraCharacteristics.SENSOR_BLACK_LEVEL_PATTERN);
+				BlackLevelPattern levelPattern = mCCharacteristics.get(CameraCharacteristics.SENSOR_BLACK_LEVEL_PATTERN);
 				if (levelPattern != null) {
 					for (int i = 0; i < 4; i++) {
 						// Index to (column, row): 0→(0,0), 1→(1,0), 2→(0,1), 3→(1,1).
@@ -397,7 +393,7 @@ public class AGC {
 			case 1:
 				// This is null when the result lacks the key. A null pattern skips writing to
 				// frameMetadata entirely.
-				pattern = (float[]) captureResultReader.get(CaptureResult.SENSOR_DYNAMIC_BLACK_LEVEL);
+				pattern = captureResultReader.get(CaptureResult.SENSOR_DYNAMIC_BLACK_LEVEL);
 				break;
 			case 2:
 				pattern = new float[]{16, 16, 16, 16};
@@ -430,7 +426,7 @@ public class AGC {
 			// A non-zero factor blends toward the dynamic level read from the result, so that
 			// level must be present.
 			if (dynamic_black_level != 0) {
-				pattern = getCorrectionBlackLevelDynamic(pattern, (float[]) captureResultReader.get(CaptureResult.SENSOR_DYNAMIC_BLACK_LEVEL), dynamic_black_level);
+				pattern = getCorrectionBlackLevelDynamic(pattern, captureResultReader.get(CaptureResult.SENSOR_DYNAMIC_BLACK_LEVEL), dynamic_black_level);
 			}
 
 			FloatArray4 pattern4 = new FloatArray4();
@@ -459,7 +455,7 @@ public class AGC {
 	public static boolean getCaptureResult(CaptureResultReader captureResultReader) {
 		if (Agc.noNeedFixLens()) {
 			Integer afScene = captureResultReader.get(CaptureResult.CONTROL_AF_SCENE_CHANGE);
-			return afScene != null && afScene == 1;
+			return afScene != null && afScene == CaptureResult.CONTROL_AF_SCENE_CHANGE_DETECTED;
 		} else {
 			Integer afMode = captureResultReader.get(CaptureResult.CONTROL_AF_MODE);
 			return afMode != null;
@@ -475,11 +471,11 @@ public class AGC {
 	 * yields dynamic. Example: 64, 60, 0.5 → 62. Both arrays need at least 4 entries.
 	 */
 	public static float[] getCorrectionBlackLevelDynamic(float[] pattern, float[] dynamic, float correction) {
-		float[] new_pettern = new float[4];
-		for (int i = 4; --i >= 0; ) {
-			new_pettern[i] = pattern[i] - (pattern[i] - dynamic[i]) * correction;
+		float[] newPattern = new float[4];
+		for (int i = 3; i >= 0; i--) {
+			newPattern[i] = pattern[i] - (pattern[i] - dynamic[i]) * correction;
 		}
-		return new_pettern;
+		return newPattern;
 	}
 
 	@SuppressWarnings("SameReturnValue")
@@ -629,8 +625,7 @@ public class AGC {
 			focalLengthValue = focalLength;
 		}
 
-		int sensorId;
-		sensorId = Agc.getGcamSensorID(focalLengthValue, sensorSize.getWidth(), isBack, colorFilter);
+		int sensorId = Agc.getGcamSensorID(focalLengthValue, sensorSize.getWidth(), isBack, colorFilter);
 		Agc.setSensorId(sensorId);
 		return sensorId;
 	}
@@ -645,9 +640,9 @@ public class AGC {
 	 */
 	public static ImageFormatInfo getImageReaderFormat(CameraCharacteristicsReader mCCharacteristicsReader, int... formats) {
         if (!Agc.isGoogleDevice()) {
-            int authKey = LensSettings.getImageFormat();
-            if (authKey != 0) {
-                formats = new int[]{authKey};
+            int imageFormat = LensSettings.getImageFormat();
+            if (imageFormat != 0) {
+                formats = new int[]{imageFormat};
             }
         }
 		logFormat.formats = formats;
@@ -672,16 +667,16 @@ public class AGC {
 		return iso;
 	}
 
-	public static float getMaxZoom(CameraInfoReader mCaptureCallback) {
+	public static float getMaxZoom(CameraInfoReader cameraInfoReader) {
 		float maxDigitalZoom;
-		if (!mCaptureCallback.capabilities.zoomRatioSupported) {
-			maxDigitalZoom = mCaptureCallback.getOrDefault(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM, 1f);
+		if (!cameraInfoReader.capabilities.zoomRatioSupported) {
+			maxDigitalZoom = cameraInfoReader.getOrDefault(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM, 1f);
 		} else {
-			Range<Float> zoomRange = mCaptureCallback.get(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE);
+			Range<Float> zoomRange = cameraInfoReader.get(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE);
 			if (zoomRange != null) {
 				maxDigitalZoom = zoomRange.getUpper();
 			} else {
-				maxDigitalZoom = mCaptureCallback.getOrDefault(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM, 1f);
+				maxDigitalZoom = cameraInfoReader.getOrDefault(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM, 1f);
 			}
 		}
 
@@ -703,7 +698,7 @@ public class AGC {
 
 	public static long getReadoutTimeNs(CameraCharacteristicsReader mCCharacteristicsReader) {
 		// Front-facing (0) gets 50 ms readout and the rest 33.33176 ms, both given in nanoseconds.
-		return ((Integer) mCCharacteristicsReader.require(CameraCharacteristics.LENS_FACING)).intValue() == 0 ? 50000000L : 33331760L;
+		return mCCharacteristicsReader.require(CameraCharacteristics.LENS_FACING) == CameraCharacteristics.LENS_FACING_FRONT ? 50000000L : 33331760L;
 	}
 
 	@SuppressWarnings("SameParameterValue")
@@ -714,11 +709,11 @@ public class AGC {
 
 	public static List getSupportedOutputSizes(int format, StreamConfigurationMap map) {
 		if (map != null) {
-			int authKey = LensSettings.getFixResolution(format);
+			int fixFormat = LensSettings.getFixResolution(format);
 			// The fixed-resolution merge applies only while get48m() is 0. A null map returns an
 			// empty list.
-			if (AdvancedSettings.get48m() == 0 && authKey != 0) {
-				return getFixResolutionList(map.getOutputSizes(format), map.getOutputSizes(authKey));
+			if (AdvancedSettings.get48m() == 0 && fixFormat != 0) {
+				return getFixResolutionList(map.getOutputSizes(format), map.getOutputSizes(fixFormat));
 			}
 			return CaptureUtils.asList(map.getOutputSizes(format));
 		}
@@ -868,12 +863,12 @@ public class AGC {
 		Integer lensFacing = cameraInfoReader.require(CameraCharacteristics.LENS_FACING);
 		// Only LENS_FACING 1 counts as back. Both front and external are flagged as front for
 		// Lens.
-		if (lensFacing == 1) {
+		if (lensFacing == CameraCharacteristics.LENS_FACING_BACK) {
 			Lens.setIsFront(false);
 			return LensFacing.BACK;
 		} else {
 			Lens.setIsFront(true);
-			return lensFacing == 0 ? LensFacing.FRONT : LensFacing.EXTERNAL;
+			return lensFacing == CameraCharacteristics.LENS_FACING_FRONT ? LensFacing.FRONT : LensFacing.EXTERNAL;
 		}
 	}
 
@@ -898,12 +893,12 @@ public class AGC {
 		if (!mergeDeveloperOff) {
 			boolean Shasta = false;
 			// The Shasta flag is read only for modes 2, 0 and 4. Other modes pass false.
-			final int trueZSL = Agc.getSMode();
-			if (trueZSL == 2) {
+			final int shotMode = Agc.getSMode();
+			if (shotMode == 2) {
 				Shasta = featureSet.has(ExtraFlags.goudaShastaZsl);
-			} else if (trueZSL == 0) {
+			} else if (shotMode == 0) {
 				Shasta = featureSet.has(FlagRegistry.shastaZsl);
-			} else if (trueZSL == 4) {
+			} else if (shotMode == 4) {
 				Shasta = featureSet.has(FlagRegistry.shastaPsl);
 			}
 			final boolean wienerForce = featureSet.has(FlagRegistry.wienerForce);
@@ -998,8 +993,7 @@ public class AGC {
 	}
 
 	public static void printStackTrace(){
-		Exception e = new Exception();
-		StackTraceElement[] stackTraceElements = e.getStackTrace();
+		StackTraceElement[] stackTraceElements = new Exception().getStackTrace();
 		// Requires at least 10 frames on the stack; frame 0 is this method itself.
 		for(int i = 0 ;i < 10 ;i++){
 			StackTraceElement stackTraceElement1 = stackTraceElements[i];
@@ -1015,7 +1009,6 @@ public class AGC {
 				sHdrProcessTime = SystemClock.elapsedRealtime();
 			}
 		} else {
-			SystemClock.elapsedRealtime();
 			sHdrProcessTime = 0;
 			HDRProgress.updateProgress(0f);
 		}
@@ -1276,14 +1269,14 @@ public class AGC {
 	public static void setShasta(CaptureConfig paramCaptureConfig, CaptureResultReader mCCaptureResult, ShotParams paramsGcam, boolean force) {
 		Log.d("setShasta rawFormat =", Format.format(paramCaptureConfig.rawFormat));
 		float factor = Pref.getAuxPrefFloatValue("pref_shasta_key");
-		// Nothing is set unless the raw format is 0x25 and the factor is positive.
-		if (paramCaptureConfig.rawFormat != 0x25 || factor <= 0) {
+		// Nothing is set unless the raw format is RAW10 and the factor is positive.
+		if (paramCaptureConfig.rawFormat != ImageFormat.RAW10 || factor <= 0) {
 			return;
 		}
 		float shastaFactor;
 		{
 			// The result must contain SENSOR_GREEN_SPLIT, because unboxing a null throws.
-			shastaFactor = (Float) mCCaptureResult.get(CaptureResult.SENSOR_GREEN_SPLIT);
+			shastaFactor = mCCaptureResult.get(CaptureResult.SENSOR_GREEN_SPLIT);
 		}
 		Log.d("setShasta sensorGreenSplit1 =", shastaFactor);
 
@@ -1305,9 +1298,8 @@ public class AGC {
 	}
 
 	public static void setShotMaxISO(CameraCharacteristicsReader cameraCharacteristicsReader) {
-		int ISO100;
 		Range<Integer> intRange = cameraCharacteristicsReader.require(CameraCharacteristics.SENSOR_INFO_SENSITIVITY_RANGE);
-		ISO100 = intRange.getLower();
+		int ISO100 = intRange.getLower();
 		// 388 is used when the maximum analog sensitivity cannot be read. The result is that
 		// maximum over the minimum sensitivity, for example 800 / 50 = 16.
 		int MaxISO = 388;
@@ -1330,8 +1322,8 @@ public class AGC {
 		float digitalGain = frameRequest.b();
 		// With AE off under CONTROL_MODE AUTO, the exposure and sensitivity below are applied as
 		// given.
-		mCCaptureBuilder.set(CaptureRequest.CONTROL_MODE, 1);
-		mCCaptureBuilder.set(CaptureRequest.CONTROL_AE_MODE, 0);
+		mCCaptureBuilder.set(CaptureRequest.CONTROL_MODE, CaptureRequest.CONTROL_MODE_AUTO);
+		mCCaptureBuilder.set(CaptureRequest.CONTROL_AE_MODE, CaptureRequest.CONTROL_AE_MODE_OFF);
 		// Milliseconds to nanoseconds: 33.3 ms becomes 33300000.
 		mCCaptureBuilder.set(CaptureRequest.SENSOR_EXPOSURE_TIME, (long) (exposureTime * 1e6f));
 		mCCaptureBuilder.set(CaptureRequest.SENSOR_FRAME_DURATION, 0L);

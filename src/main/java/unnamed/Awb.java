@@ -18,7 +18,7 @@ public class Awb {
     public static void getQcColorCalibration(StaticMetadata staticMetadata) {
 
         int len = 0;
-        String Colors = "";
+        String countText = "";
         String pref_tuning_file = "";
         // A non-negative Agc aux key selects the camera; otherwise the Lens aux key does.
         String cameraId = (Agc.getGcamAuxKey() >= 0) ? Lens.getCameraID(Agc.getGcamAuxKey()) : Lens.getCameraID(Lens.getAuxKey());
@@ -27,24 +27,24 @@ public class Awb {
         float pref_awbbg_profile = Pref.getColorsFloatValue("awb","pref_awb_bg_coeff_key",1);
         float pref_awbrg_profile = Pref.getColorsFloatValue("awb", "pref_awb_rg_coeff_key", 1);
 
-        String pref_Awb_executorUriKey = Pref.getColorsStringValue("awb","pref_awb_key","2");
+        String awbValue = Pref.getColorsStringValue("awb","pref_awb_key","2");
 
         try {
-            Colors = pref_Awb_executorUriKey;
+            countText = awbValue;
             // Maps an empty preference to 0, so it parses instead of taking the file-name path.
-            if (Colors.isEmpty())
-                Colors = "0";
+            if (countText.isEmpty())
+                countText = "0";
             // A numeric value is passed on as the entry count, and the tuning file stays empty.
-            len = Integer.parseInt(Colors);
+            len = Integer.parseInt(countText);
 
         } catch (NumberFormatException e) {
             // Not a number: a .txt or .gawb name is a calibration file in the AWB folder
-            int dotIdx = pref_Awb_executorUriKey.lastIndexOf('.');
+            int dotIdx = awbValue.lastIndexOf('.');
             String extension = null;
             boolean isCalFile = false;
             // Requiring dotIdx > 0 means a name like ".txt" has no extension and gets -2.
             if (dotIdx > 0) {
-                extension = pref_Awb_executorUriKey.substring(dotIdx + 1);
+                extension = awbValue.substring(dotIdx + 1);
             }
             // Only .txt and .gawb get -1 and an absolute path under the AWB folder; any other text
             // gets -2 and is passed on unchanged.
@@ -58,10 +58,10 @@ public class Awb {
                 len = -2;
             }
             if (isCalFile) {
-                File f = new File(Globals.awbFolder, pref_Awb_executorUriKey);
-                pref_Awb_executorUriKey = f.getAbsolutePath();
+                File f = new File(Globals.awbFolder, awbValue);
+                awbValue = f.getAbsolutePath();
             }
-            pref_tuning_file = pref_Awb_executorUriKey;
+            pref_tuning_file = awbValue;
 
         }
 

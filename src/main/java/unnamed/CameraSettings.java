@@ -74,19 +74,19 @@ public final class CameraSettings {
             final int offIcon = frontFlashSupported ? 2131232244 : 2131232020;
             final OptionListBuilder frontBuilder = new OptionListBuilder();
             frontBuilder.add(new SettingOption(OptionId.PHOTO_FLASH_OFF, offIcon, frontFlashSupported ? 2132017343 : 2132017656, 2132017655));
-            int string;
-            int string2;
+            int titleId;
+            int descriptionId;
             if (frontFlashSupported) {
                 frontBuilder.add(new SettingOption(OptionId.PHOTO_FLASH_NS, 2131231966, 2132017341, 2132017559));
-                string = 2132017882;
-                string2 = 2132017883;
+                titleId = 2132017882;
+                descriptionId = 2132017883;
             }
             else {
-                string = 2132017654;
-                string2 = 2132017660;
+                titleId = 2132017654;
+                descriptionId = 2132017660;
             }
             frontBuilder.add(new SettingOption(OptionId.PHOTO_FLASH_ON, 2131232021, frontFlashSupported ? 2132017657 : 2132017659, 2132017658));
-            frontFlash = Setting.create(SettingType.FRONT_PHOTO_FLASH, string, string2, frontBuilder.build());
+            frontFlash = Setting.create(SettingType.FRONT_PHOTO_FLASH, titleId, descriptionId, frontBuilder.build());
         }
         this.frontPhotoFlash = frontFlash;
         this.nightFrontPhotoFlash = createVideoFlash(SettingType.NIGHT_FRONT_PHOTO_FLASH);
@@ -112,16 +112,15 @@ public final class CameraSettings {
         // a time.
         this.autoFocusWithInfinity = Setting.create(SettingType.AF, 2132017272, 2132017261, builder.build());
         this.imaxAudio = Setting.create(SettingType.IMAX_AUDIO, 2132017664, 2132017664, OptionList.of(new SettingOption(OptionId.IMAX_AUDIO_OFF, 2131232280, 2132017665, 2132017666), new SettingOption(OptionId.IMAX_AUDIO_ON, 2131232281, 2132017667, 2132017668)));
-        final OptionListBuilder builder2 = new OptionListBuilder();
-        builder2.add(new SettingOption(OptionId.ASPECT_RATIO_SIXTEEN_BY_NINE, 2131232069, 2132018251, 2132018252));
-        builder2.add(new SettingOption(OptionId.ASPECT_RATIO_FOUR_BY_THREE, 2131232070, 2132017572, 2132017573));
-        final Flags defaultFlag = FlagDefaults.defaultFlag;
+        final OptionListBuilder aspectRatioBuilder = new OptionListBuilder();
+        aspectRatioBuilder.add(new SettingOption(OptionId.ASPECT_RATIO_SIXTEEN_BY_NINE, 2131232069, 2132018251, 2132018252));
+        aspectRatioBuilder.add(new SettingOption(OptionId.ASPECT_RATIO_FOUR_BY_THREE, 2131232070, 2132017572, 2132017573));
         features.init();
-        this.aspectRatio = Setting.create(SettingType.ASPECT_RATIO, 2132017279, 2132017279, builder2.build());
-        final OptionListBuilder builder3 = new OptionListBuilder();
-        builder3.add(new SettingOption(OptionId.VIDEO_ASPECT_RATIO_SIXTEEN_BY_NINE, 2131232069, 2132018251, 2132018252));
-        builder3.add(new SettingOption(OptionId.VIDEO_ASPECT_RATIO_THREE_BY_FOUR, 2131232070, 2132018347, 2132018348));
-        this.videoAspectRatio = Setting.create(SettingType.VIDEO_ASPECT_RATIO, 2132017279, 2132017279, builder3.build());
+        this.aspectRatio = Setting.create(SettingType.ASPECT_RATIO, 2132017279, 2132017279, aspectRatioBuilder.build());
+        final OptionListBuilder videoAspectRatioBuilder = new OptionListBuilder();
+        videoAspectRatioBuilder.add(new SettingOption(OptionId.VIDEO_ASPECT_RATIO_SIXTEEN_BY_NINE, 2131232069, 2132018251, 2132018252));
+        videoAspectRatioBuilder.add(new SettingOption(OptionId.VIDEO_ASPECT_RATIO_THREE_BY_FOUR, 2131232070, 2132018347, 2132018348));
+        this.videoAspectRatio = Setting.create(SettingType.VIDEO_ASPECT_RATIO, 2132017279, 2132017279, videoAspectRatioBuilder.build());
         this.photoSphere = Setting.create(SettingType.PHOTO_SPHERE, 2132018017, 2132018018, OptionList.ofFive(new SettingOption(OptionId.PHOTO_SPHERE, 2131232390, 2132017970, 2132017972), new SettingOption(OptionId.HORIZONTAL_PHOTO_SPHERE, 2131232291, 2132017976, 2132017977), new SettingOption(OptionId.VERTICAL_PHOTO_SPHERE, 2131232293, 2132017979, 2132017980), new SettingOption(OptionId.WIDE_ANGLE_PHOTO_SPHERE, 2131232295, 2132017981, 2132017982), new SettingOption(OptionId.FISH_EYE_PHOTO_SPHERE, 2131232289, 2132017974, 2132017975)));
         this.astro = Setting.create(SettingType.ASTRO, 2132017282, 2132017288, OptionList.of(new SettingOption(OptionId.ASTRO_OFF, 2131232221, 2132017287, 2132017286), new SettingOption(OptionId.ASTRO_AUTO, 2131232220, 2132017281, 2132017280), new SettingOption(OptionId.ASTRO_ON, 2131232223, 2132017250, 2132017249)));
         // The raw Set and Map types are unchecked. The element type is whatever FpsKeyMapper
@@ -141,53 +140,54 @@ public final class CameraSettings {
         final int offIcon = frontFlashSupported ? 2131232244 : 2131232256;
         final OptionListBuilder builder = new OptionListBuilder();
         builder.add(new SettingOption(OptionId.PHOTO_FLASH_OFF, offIcon, frontFlashSupported ? 2132017343 : 2132017342, 2132017561));
-        int string;
-        int string2;
+        int titleId;
+        int descriptionId;
         if (!frontFlashSupported) {
             builder.add(new SettingOption(OptionId.PHOTO_FLASH_AUTO, 2131232255, 2132017340, 2132017556));
-            string = 2132017558;
-            string2 = 2132017564;
+            titleId = 2132017558;
+            descriptionId = 2132017564;
         }
         else {
             builder.add(new SettingOption(OptionId.PHOTO_FLASH_NS, 2131231966, 2132017341, 2132017559));
-            string = 2132017882;
-            string2 = 2132017883;
+            titleId = 2132017882;
+            descriptionId = 2132017883;
         }
         builder.add(new SettingOption(OptionId.PHOTO_FLASH_ON, 2131232257, frontFlashSupported ? 2132017345 : 2132017344, 2132017563));
-        return Setting.create(settingType, string, string2, builder.build());
+        return Setting.create(settingType, titleId, descriptionId, builder.build());
     }
     
     /**
-     * b adds the wired external option. s is the Bluetooth device label and must not be null,
-     * because isEmpty() is called on it. An empty s means no Bluetooth option. The phone mic is
+     * wiredMic adds the wired external option. bluetoothLabel is the Bluetooth device label and
+     * must not be null, because isEmpty() is called on it. An empty label means no Bluetooth
+     * option. The phone mic is
      * always first.
      */
-    public final Setting getMicrophone(final boolean b, final String s) {
+    public final Setting getMicrophone(final boolean wiredMic, final String bluetoothLabel) {
         OptionList optionList;
         SettingType settingType;
-        int string;
-        int string2;
+        int titleId;
+        int descriptionId;
         if (this.features.has(AudioCapabilityKey.EXTERNAL_MIC)) {
             final OptionListBuilder builder = new OptionListBuilder();
             builder.add(new SettingOption(OptionId.MIC_INPUT_PHONE, 2131232281, 2132017815, 2132017814));
-            if (b) {
+            if (wiredMic) {
                 builder.add(new SettingOption(OptionId.MIC_INPUT_EXT_WIRED, 2131231922, 2132017812, 2132017811));
             }
-            if (!s.isEmpty()) {
-                builder.add(new SettingOption(OptionId.MIC_INPUT_EXT_BLUETOOTH, s, s));
+            if (!bluetoothLabel.isEmpty()) {
+                builder.add(new SettingOption(OptionId.MIC_INPUT_EXT_BLUETOOTH, bluetoothLabel, bluetoothLabel));
             }
             settingType = SettingType.MICROPHONE;
             optionList = builder.build();
-            string = 2132017807;
-            string2 = 2132017813;
+            titleId = 2132017807;
+            descriptionId = 2132017813;
         }
         else {
             settingType = SettingType.MICROPHONE;
             optionList = OptionList.of(new SettingOption(OptionId.MIC_INPUT_EXT_WIRED, 2131232383, 2132017525, 2132017523), new SettingOption(OptionId.MIC_INPUT_PHONE, 2131232381, 2132017522, 2132017520));
-            string = 2132017519;
-            string2 = 2132017526;
+            titleId = 2132017519;
+            descriptionId = 2132017526;
         }
-        return Setting.create(settingType, string, string2, optionList);
+        return Setting.create(settingType, titleId, descriptionId, optionList);
     }
     
     private final Setting createVideoFlash(final SettingType settingType) {
@@ -202,13 +202,13 @@ public final class CameraSettings {
     }
     
     /**
-     * When b is true, AUTO is inserted right after zero seconds. That shifts the three- and
+     * When autoTimer is true, AUTO is inserted right after zero seconds. That shifts the three- and
      * ten-second entries down one position.
      */
-    public final Setting getTimer(final boolean b) {
+    public final Setting getTimer(final boolean autoTimer) {
         final ArrayList<SettingOption> list = new ArrayList<SettingOption>();
         list.add(new SettingOption(OptionId.TIMER_ZERO_SECONDS, 2131232334, 2132018365, 2132018366));
-        if (b) {
+        if (autoTimer) {
             list.add(new SettingOption(OptionId.TIMER_AUTO, 2131232467, 2132018362, 2132018363));
         }
         list.add(new SettingOption(OptionId.TIMER_THREE_SECONDS, 2131232332, 2132018359, 2132018361));

@@ -9,7 +9,6 @@ public class EagerRunnable implements Runnable {
 
     @Override
     public void run() {
-        final DrainQueue executor = this.executor;
         // Runs only on the owning thread, and batch must start empty.
         Checks.checkState(ThreadState.isOwner());
         Checks.checkState(executor.batch.isEmpty());
@@ -18,10 +17,10 @@ public class EagerRunnable implements Runnable {
             executor.draining.set(Boolean.TRUE);
 
             // Drain and run queued tasks, at most 16 rounds
-            for (int i = 0; ++i <= 16; ) {
+            for (int i = 0; i < 16; i++) {
                 if (executor.queue.drainTo(executor.batch) == 0) break;
-                for (Runnable autoUnlockDispatchable : executor.batch)
-                    autoUnlockDispatchable.run();
+                for (Runnable task : executor.batch)
+                    task.run();
                 executor.batch.clear();
             }
         } finally {

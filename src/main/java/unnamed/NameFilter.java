@@ -17,7 +17,6 @@ public final class NameFilter implements ElementFilter {
   public final boolean matches(List list, int index, NamedEntry entry) {
     // The position check runs first. Because && short-circuits, the name is compared only when
     // that check passes.
-    String expectedName = this.expectedName;
     return ListHelper.access$1700(list, index) && entry.name.equals(expectedName);
   }
 

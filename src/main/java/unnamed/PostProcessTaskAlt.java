@@ -25,11 +25,11 @@ public class PostProcessTaskAlt implements Runnable{
 	public final int beautyMicrodermabrasion;
 	public final int beautyDetail;
 
-	public PostProcessTaskAlt(Handler handler,String filePath,int dotfix,boolean enabled,int vesperEffect,int beautyMicrodermabrasion,int beautyDetail){
+	public PostProcessTaskAlt(Handler handler,String filePath,int dotfix,boolean isFront,int vesperEffect,int beautyMicrodermabrasion,int beautyDetail){
 		this.handler = handler;
 		this.filePath = filePath;
 		this.dotfixValue = dotfix;
-		this.isFront = enabled;
+		this.isFront = isFront;
 		this.vesperLevel = vesperEffect;
 		this.beautyMicrodermabrasion = beautyMicrodermabrasion;
 		this.beautyDetail = beautyDetail;
@@ -95,7 +95,7 @@ public class PostProcessTaskAlt implements Runnable{
 								Agc.drawTimeWaterMark(filePath, fontDIGITAL);
 							}
 
-							if (Pref.getBoolValue("pref_lost_exif_key") == false){
+							if (!Pref.getBoolValue("pref_lost_exif_key")){
 								exifInterface.saveAttributes();
 							}
 						}

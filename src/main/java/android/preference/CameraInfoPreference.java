@@ -89,12 +89,12 @@ public class CameraInfoPreference extends Preference {
         super.onCreateView(parent);
         initCamera();
 
-        LayoutInflater mInflater = (LayoutInflater) getContext()
+        LayoutInflater inflater = (LayoutInflater) getContext()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         // The view from super.onCreateView is not used; the row comes from this custom layout.
-        View view = mInflater.inflate(Res.layout.preference_camera_info, parent, false);
-        GridView grid = (GridView) view.findViewById(Res.id.agc_view);
+        View view = inflater.inflate(Res.layout.preference_camera_info, parent, false);
+        GridView grid = view.findViewById(Res.id.agc_view);
         // The keys "title" and "summary" must match those set in getItemData, or the cells stay
         // empty.
         SimpleAdapter adapter = new SimpleAdapter(

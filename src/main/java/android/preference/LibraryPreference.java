@@ -104,7 +104,7 @@ public class LibraryPreference extends Preference implements View.OnClickListene
     protected void onBindView(View view) {
         super.onBindView(view);
         view.setOnClickListener(this);
-        Switch switchWidget = (Switch) view.findViewWithTag("agc_library_switch");
+        Switch switchWidget = view.findViewWithTag("agc_library_switch");
 
         if (switchWidget != null) {
             // The listener is removed before setting the stored state, so binding a reused view
@@ -129,7 +129,6 @@ public class LibraryPreference extends Preference implements View.OnClickListene
     @Override
     protected View onCreateView(ViewGroup parent) {
         LinearLayout convertView = (LinearLayout) super.onCreateView(parent);
-        new View(getContext());
         final Switch switchWidget = new Switch(getContext());
         switchWidget.setTag("agc_library_switch");
         switchWidget.setChecked(getString("enabled").equals("1"));
@@ -143,7 +142,7 @@ public class LibraryPreference extends Preference implements View.OnClickListene
         widgetFrame.addView(switchWidget, params);
         widgetFrame.setVisibility(View.VISIBLE);
 
-        final TextView summary = (TextView) convertView.findViewById(android.R.id.summary);
+        final TextView summary = convertView.findViewById(android.R.id.summary);
         // Keeps the summary to at most two lines.
         if (summary != null) summary.setMaxLines(2);
         return convertView;
@@ -191,7 +190,7 @@ public class LibraryPreference extends Preference implements View.OnClickListene
                         persistString("enabled", address.isEmpty() ? "0" : "1");
 
                         if (view != null) {
-                            Switch switchWidget = (Switch) view.findViewWithTag("agc_library_switch");
+                            Switch switchWidget = view.findViewWithTag("agc_library_switch");
                             if (switchWidget != null) {
                                 switchWidget.setChecked(!address.isEmpty());
                             }
@@ -215,10 +214,10 @@ public class LibraryPreference extends Preference implements View.OnClickListene
         public static void show(final Context ctx, String dlgTitle, String title, String titleHint, String address, String addressHint, String value, String valueHint, boolean hasDeleteBtn, final CallBack cb, DialogInterface.OnClickListener cbCancel) {
             View dlgNearView = LayoutInflater.from(ctx).inflate(Res.layout.agc_library_preference_dialog, null);
 
-            final EditText titleEt = (EditText) dlgNearView.findViewById(Res.getIdID("et_library_title"));
-            final EditText addressEt = (EditText) dlgNearView.findViewById(Res.getIdID("et_library_address"));
-            final EditText valueEt = (EditText) dlgNearView.findViewById(Res.getIdID("et_library_value"));
-            final TextView extractValueTv = (TextView) dlgNearView.findViewById(Res.getIdID("et_library_extract_value"));
+            final EditText titleEt = dlgNearView.findViewById(Res.getIdID("et_library_title"));
+            final EditText addressEt = dlgNearView.findViewById(Res.getIdID("et_library_address"));
+            final EditText valueEt = dlgNearView.findViewById(Res.getIdID("et_library_value"));
+            final TextView extractValueTv = dlgNearView.findViewById(Res.getIdID("et_library_extract_value"));
 
             titleEt.setHint(titleHint);
             titleEt.setText(title);
@@ -255,7 +254,7 @@ public class LibraryPreference extends Preference implements View.OnClickListene
                     .setTitle(dlgTitle)
                     .setView(dlgNearView)
                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface p12, int p22) {
+                        public void onClick(DialogInterface dialogInterface, int which) {
                             cb.onSubmit(titleEt.getText().toString(), addressEt.getText().toString(), valueEt.getText().toString());
                         }
                     })
@@ -283,14 +282,13 @@ public class LibraryPreference extends Preference implements View.OnClickListene
 
                 @Override
                 public void onFocusChange(View view, boolean hasFocus) {
-                    // Posting waits until the field has focus before asking for the keyboard. 1 is
-                    // InputMethodManager.SHOW_IMPLICIT.
+                    // Posting waits until the field has focus before asking for the keyboard.
                     titleEt.post(new Runnable() {
 
                         @Override
                         public void run() {
                             InputMethodManager imm = (InputMethodManager) ctx.getSystemService(Context.INPUT_METHOD_SERVICE);
-                            imm.showSoftInput(titleEt, 1);
+                            imm.showSoftInput(titleEt, InputMethodManager.SHOW_IMPLICIT);
                         }
                     });
                 }

@@ -105,7 +105,7 @@ public class LogData {
       try {
         // The entry value looked up is merge + 1, so a stored merge of 0 matches entry value "1".
         // The raw merge is still printed in brackets.
-        String merge2 = Res.getArrayResourceValue( "merge_entries", "merge_entryvalues", String.valueOf( merge + 1 ) );
+        String mergeName = Res.getArrayResourceValue( "merge_entries", "merge_entryvalues", String.valueOf( merge + 1 ) );
         String gcamOpt = Res.getArrayResourceValue( "gcam_lens_logic_entries", "gcam_lens_logic_entryvalues", String.valueOf( lensLogic ) );
         String stream_opmode = Res.getArrayResourceValue( "stream_entries", "stream_entryvalues", String.valueOf( streamOpMode ) );
         String opmode = Res.getArrayResourceValue( "opmode_entries", "opmode_entryvalues", String.valueOf( opMode ) );
@@ -120,7 +120,7 @@ public class LogData {
         // cameraId and sensorId start at 0, not at the int sentinel, so unset ids print as "0".
         s += "\n\nCamera ID:\n" + format( cameraId );
         s += "\n\nSensor ID:\n" + format( sensorId );
-        s += "\n\nMerge Method:\n" + merge2 + "(" + merge + ")";
+        s += "\n\nMerge Method:\n" + mergeName + "(" + merge + ")";
         s += "\n\nGoogle Camera Logic:\n" + gcamOpt + "(" + lensLogic + ")";
         s += "\n\nFrameCount:\n" + format( frameCount );
         s += "\n\nExpastro:\n" + format( expastro );
@@ -165,11 +165,11 @@ public class LogData {
         // The file name is rebuilt on each call so that the report lands in the current camera's
         // file.
         filename = "_RawFormat_" + com.Utils.Lens.getCurrentCameraID();
-        String derValue = Res.getArrayResourceValue( "fix_resolution_entries", "fix_resolution_entryvalues", String.valueOf( defaultFixResolution ) );
+        String defaultValue = Res.getArrayResourceValue( "fix_resolution_entries", "fix_resolution_entryvalues", String.valueOf( defaultFixResolution ) );
         String newValue = Res.getArrayResourceValue( "fix_resolution_entries", "fix_resolution_entryvalues", String.valueOf( fixResolution ) );
         // The first write passes false and the following three pass true. Their order decides how
         // the file is assembled.
-        Agc.logToFile( filename, "Fix Resolution:\n" + derValue + "(" + defaultFixResolution +")" + " => " + newValue + "(" + fixResolution +")", false );
+        Agc.logToFile( filename, "Fix Resolution:\n" + defaultValue + "(" + defaultFixResolution +")" + " => " + newValue + "(" + fixResolution +")", false );
         String[] s = new String[ formats.length ];
         for ( int i = 0; i < s.length; i++ )
           s[ i ] = format( formats[ i ] );

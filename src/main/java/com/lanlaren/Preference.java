@@ -53,10 +53,10 @@ public class Preference {
      * A stored custom title wins. An empty one falls back to the localized default key, e.g.
      * profile 2 and lens "0" read "lib_profile_default_title_key_p2_0".
      */
-    public static String getProfileTitle(int profileID, String lendID){
-        String title = Pref.getStringValue("lib_profile_title_key_p" + profileID + "_" + lendID);
+    public static String getProfileTitle(int profileID, String lensID){
+        String title = Pref.getStringValue("lib_profile_title_key_p" + profileID + "_" + lensID);
         if (!title.isEmpty()) return title;
-        return Pref.getLocalizedString("lib_profile_default_title_key_p" + profileID + "_" + lendID);
+        return Pref.getLocalizedString("lib_profile_default_title_key_p" + profileID + "_" + lensID);
     }
 
     private static SharedPreferences getSharedPreferences() {
@@ -301,7 +301,7 @@ public class Preference {
      * Builds one sub-screen per profile, keyed "lib_group_key_p<i>", each opening the default
      * group screen with its own profile id.
      */
-    private static void updatePatchConfigrPref(PreferenceFragment prefFragment){
+    private static void updatePatchConfigPref(PreferenceFragment prefFragment){
         PreferenceScreen group = prefFragment.getPreferenceScreen();
         for (int i = 0; i < Patch.profileCount(); i++) {
             PreferenceScreen profileScreen = prefFragment.getPreferenceManager().createPreferenceScreen(prefFragment.getContext());
@@ -377,7 +377,7 @@ public class Preference {
             if (prefScreen.getKey().startsWith("noise_model_screen"))
                 updateNoiseModelPref(prefFragment);
             if (prefScreen.getKey().startsWith("lib_group_key"))
-                updatePatchConfigrPref(prefFragment);
+                updatePatchConfigPref(prefFragment);
 
             G.updatePreference(prefFragment);
 
@@ -391,9 +391,8 @@ public class Preference {
     }
 
     private static void updatePreferenceKey(PreferenceGroup group, android.preference.Preference preference, String keyParams) {
-        String dependency;
         // The dependency gets the same suffix so it still points at the renamed sibling.
-        dependency = preference.getDependency();
+        String dependency = preference.getDependency();
         if (dependency != null && !dependency.isEmpty())
             preference.setDependency(dependency + keyParams);
 

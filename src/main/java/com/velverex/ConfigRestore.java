@@ -2,7 +2,6 @@ package com.velverex;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.preference.Preference;
 import android.widget.Toast;
@@ -23,7 +22,7 @@ public class ConfigRestore implements Preference.OnPreferenceClickListener {
      */
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        new AlertDialog.Builder((Context) activity)
+        new AlertDialog.Builder(activity)
                 .setTitle("你确定恢复配置吗?")
                 .setPositiveButton("确定",new DialogInterface.OnClickListener(){
                     @Override
@@ -31,8 +30,7 @@ public class ConfigRestore implements Preference.OnPreferenceClickListener {
                         ConfigStorageUtils.getInstance(activity).restore();
                         // The message tells the user that restored settings take effect only after
                         // the app is restarted.
-                        Toast toast=Toast.makeText(activity, "已恢复! 现在去App里重启应用使设置生效!",Toast.LENGTH_SHORT);
-                        toast.show();
+                        Toast.makeText(activity, "已恢复! 现在去App里重启应用使设置生效!",Toast.LENGTH_SHORT).show();
                     }
                 })
                 .setNegativeButton("取消",null).create().show();

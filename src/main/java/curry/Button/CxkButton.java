@@ -3,6 +3,7 @@ package curry.Button;
 import android.content.Context;
 import android.content.Intent;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.Utils.Pref;
@@ -44,9 +45,8 @@ public class CxkButton  extends OptionButton  {
         this.items = new ArrayList(Arrays.asList(new OptionButtonItem[]{new OptionButtonItem("baseline_file_open_24", "Disable", 0), new OptionButtonItem("baseline_file_open_24", "JumpCxk", 1)}));
         this.selectedIndex = Pref.MenuValue("pref_photo_cxk_key");
         this.setChecked(this.selectedIndex > 0);
-        // 0 is VISIBLE and 8 is GONE. The button shows only when both the quicklogo and the
-        // directlib show keys are 0.
-        this.setVisibility(Pref.MenuValue("pref_lib_quicklogo_show_key") == 0 ? (Pref.MenuValue("pref_lib_directlib_show_key") == 0 ? 0 : 8) : 8);
+        // The button shows only when both the quicklogo and the directlib show keys are 0.
+        this.setVisibility(Pref.MenuValue("pref_lib_quicklogo_show_key") == 0 ? (Pref.MenuValue("pref_lib_directlib_show_key") == 0 ? View.VISIBLE : View.GONE) : View.GONE);
         super.init(context);
     }
 

@@ -10,7 +10,6 @@ import com.Utils.EventBus;
 import com.Utils.Pref;
 import com.lanlaren.Res;
 import com.lanlaren.widget.OptionButton;
-import com.lanlaren.widget.WatermarkButton;
 import com.google.android.apps.camera.legacy.app.settings.CameraSettingsActivity;
 
 import java.util.ArrayList;
@@ -88,7 +87,7 @@ public class imageZeroLbutton extends OptionButton implements Observer {
     }
     @Override
     public void init(Context context) {
-        ((WatermarkButton) (Object) this).iconPadding=7;
+        iconPadding=7;
         this.items = new ArrayList(Arrays.asList(new OptionButtonItem[]{new OptionButtonItem(imageZeroLbutton.getLeftBtnLogo(), "Disable", 0), new OptionButtonItem(imageZeroLbutton.getLeftBtnLogo(), "JumpCxk", 1)}));
         this.selectedIndex = Pref.MenuValue("pref_photo_cxk_key");
         this.setChecked(this.selectedIndex > 0);
@@ -117,11 +116,11 @@ public class imageZeroLbutton extends OptionButton implements Observer {
         startSetting(title,key);
         super.onClickPopItem(index);
     }
-    private void startSetting(String s,String s2) {
+    private void startSetting(String titleKey, String screenKey) {
         Intent intent = new Intent(this.getContext(), CameraSettingsActivity.class);
         intent.putExtra("pref_screen_is_first", true);
-        intent.putExtra("pref_screen_title", Res.getString(s));
-        intent.putExtra("pref_screen_extra", s2);
+        intent.putExtra("pref_screen_title", Res.getString(titleKey));
+        intent.putExtra("pref_screen_extra", screenKey);
         this.getContext().startActivity(intent);
     }
     @Override

@@ -7,7 +7,6 @@ import android.widget.CompoundButton;
 
 import com.Utils.Pref;
 import com.lanlaren.widget.OptionButton;
-import com.lanlaren.widget.WatermarkButton;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,7 +35,7 @@ public class muteButton  extends OptionButton  {
     }
     @Override
     public void init(Context context) {
-        ((WatermarkButton) (Object) this).iconPadding=11;
+        iconPadding=11;
         this.items = new ArrayList(Arrays.asList(new OptionButtonItem[]{new OptionButtonItem("agc_mute", "Disable", 0), new OptionButtonItem("agc_mute_off", "JumpCxk", 1)}));
         this.selectedIndex = Pref.MenuValue("pref_camera_sounds_key");
         this.setChecked(this.selectedIndex > 0);
@@ -60,9 +59,9 @@ public class muteButton  extends OptionButton  {
     }
     private void doMuteChecked() {
         // Any nonzero value becomes 0, so a stored 2 goes to 0 and the next click gives 1.
-        int i = Pref.MenuValue("pref_camera_sounds_key") == 0 ? 1 : 0;
-        Pref.setMenuValue("pref_camera_sounds_key", i);
-        this.selectedIndex = i;
-        this.setChecked(i != 0);
+        int value = Pref.MenuValue("pref_camera_sounds_key") == 0 ? 1 : 0;
+        Pref.setMenuValue("pref_camera_sounds_key", value);
+        this.selectedIndex = value;
+        this.setChecked(value != 0);
     }
 }

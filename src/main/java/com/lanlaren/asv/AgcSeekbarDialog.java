@@ -55,7 +55,7 @@ public class AgcSeekbarDialog extends Dialog {
      * Single shared instance used by showDialog. dismiss clears it, so the next showDialog call
      * builds a new dialog.
      */
-    private static AgcSeekbarDialog mShadowPopup;
+    private static AgcSeekbarDialog mSeekbarDialog;
 
     public AgcSeekbarDialog(Context context) {
         super(context, R$style.AppTheme_BottomSheet);
@@ -145,7 +145,7 @@ public class AgcSeekbarDialog extends Dialog {
         }
         animateDown();
         // Dropping the shared reference lets showDialog create a fresh dialog next time.
-        mShadowPopup = null;
+        mSeekbarDialog = null;
     }
 
     @Override
@@ -215,9 +215,7 @@ public class AgcSeekbarDialog extends Dialog {
         // Position i in value matches position i in key, and the adapter reads both lists by the
         // same position.
         for (int i = 0; i < key.size(); i++) {
-            String string = SpUtils.getInstace(getContext()).getString((String) key.get(i), "0.0");
-            double parseDouble = Double.parseDouble(string);
-            value.add(parseDouble);
+            value.add(Double.parseDouble(SpUtils.getInstace(getContext()).getString((String) key.get(i), "0.0")));
         }
     }
 
@@ -235,7 +233,7 @@ public class AgcSeekbarDialog extends Dialog {
         super.setContentView(view, params);
     }
 
-    public void setmOnBottomSheetShowListener(OnBottomSheetShowListener mOnBottomSheetShowListener) {
+    public void setOnBottomSheetShowListener(OnBottomSheetShowListener mOnBottomSheetShowListener) {
         this.mOnBottomSheetShowListener = mOnBottomSheetShowListener;
     }
 
@@ -252,14 +250,14 @@ public class AgcSeekbarDialog extends Dialog {
      * The save listener installed here does nothing.
      */
     public static void showDialog(Context context) {
-        if (mShadowPopup == null || ((ContextWrapper) mShadowPopup.getContext()).getBaseContext() != context) {
-            mShadowPopup = new AgcSeekbarDialog(context);
-            mShadowPopup.setmOnBottomSheetShowListener(() -> {
+        if (mSeekbarDialog == null || ((ContextWrapper) mSeekbarDialog.getContext()).getBaseContext() != context) {
+            mSeekbarDialog = new AgcSeekbarDialog(context);
+            mSeekbarDialog.setOnBottomSheetShowListener(() -> {
 
             });
         }
-        if (!mShadowPopup.isShowing()) {
-            mShadowPopup.show();
+        if (!mSeekbarDialog.isShowing()) {
+            mSeekbarDialog.show();
         }
     }
 
@@ -302,19 +300,16 @@ public class AgcSeekbarDialog extends Dialog {
         @Override
         public void onBindViewHolder(ViewHolder holder, int position) {
             // A stored -0.0 compares equal to 0.0 here and is bound as plain 0.0.
-            if ((double) valueList.get(position) == 0.0) {
-                holder.bind((double) 0.0, position);
+            if (valueList.get(position) == 0.0) {
+                holder.bind(0.0, position);
             } else {
-                holder.bind((double) valueList.get(position), position);
+                holder.bind(valueList.get(position), position);
             }
         }
 
         @Override
         public MyAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view;
-            view = LayoutInflater.from(parent.getContext()).inflate(R$layout.agc_seekbar_item, parent, false);
-            ViewHolder viewHolder = new ViewHolder(view);
-            return viewHolder;
+            return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R$layout.agc_seekbar_item, parent, false));
         }
 
         /**
@@ -335,10 +330,10 @@ public class AgcSeekbarDialog extends Dialog {
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                centerSeekBar = (CenterSeekBar) itemView.findViewById(R$id.agc_csb);
-                tvValue = (TextView) itemView.findViewById(R$id.tv_value);
-                tvThumb = (TextView) itemView.findViewById(R$id.tv_thumb_hint);
-                tvValueHint = (TextView) itemView.findViewById(R$id.tv_value_hint);
+                centerSeekBar = itemView.findViewById(R$id.agc_csb);
+                tvValue = itemView.findViewById(R$id.tv_value);
+                tvThumb = itemView.findViewById(R$id.tv_thumb_hint);
+                tvValueHint = itemView.findViewById(R$id.tv_value_hint);
             }
 
 
@@ -359,36 +354,36 @@ public class AgcSeekbarDialog extends Dialog {
                 } else {
                     centerSeekBar.setProgress(progress, 3.0, -3.0);
                 }
-                tvValueHint.setText((String) nameList.get(position));
+                tvValueHint.setText(nameList.get(position));
                 // Each bind replaces the previous listener, which captures this bind's position
                 // and key.
                 centerSeekBar.setOnSeekBarChangeListener(new CenterSeekBar.OnSeekBarChangeListener() {
                     @Override
-                    public void onProgressChanged(CenterSeekBar SeekBar, double progress, boolean fromUser) {
+                    public void onProgressChanged(CenterSeekBar seekBar, double progress, boolean fromUser) {
                         // The label shows the value corrected by Agc.patchValueCorrect for this
                         // key, while onStopTrackingTouch saves the raw progress.
-                        float value = Agc.patchValueCorrect((String) nameList.get(position), (float) SeekBar.getProgress());
+                        float value = Agc.patchValueCorrect(nameList.get(position), (float) seekBar.getProgress());
                         tvValue.setText(value + "");
 
                         //让 tvThumb 水平居中显示在滑块上方
-                        int newX = SeekBar.getMThumb().getBounds().right - Math.abs(SeekBar.getLeft());
+                        int newX = seekBar.getMThumb().getBounds().right - Math.abs(seekBar.getLeft());
                         int newY = tvThumb.getTop();
                         tvThumb.setText(value + "");
-                        Log.d("newX", "newX--->" + SeekBar.getMThumb().getBounds().right + "-->" +
-                                Math.abs(SeekBar.getLeft())
-                                + "---->" + SeekBar.getMThumb().getBounds().right + "-->" + SeekBar.getMThumb().getBounds().left + "---->" +
-                                (newX - (SeekBar.getMThumb().getBounds().right - SeekBar.getMThumb().getBounds().left) * 0.5));
+                        Log.d("newX", "newX--->" + seekBar.getMThumb().getBounds().right + "-->" +
+                                Math.abs(seekBar.getLeft())
+                                + "---->" + seekBar.getMThumb().getBounds().right + "-->" + seekBar.getMThumb().getBounds().left + "---->" +
+                                (newX - (seekBar.getMThumb().getBounds().right - seekBar.getMThumb().getBounds().left) * 0.5));
                         // Subtracts half the thumb width to reach the thumb centre, then half the
                         // label width to centre the label. For example, right 300, getLeft 20,
                         // thumb 260..300 and label 60 wide give 280 - 20 - 30 = 230.
-                        float newx = (float) ((float) newX - (float) ((SeekBar.getMThumb().getBounds().right - SeekBar.getMThumb().getBounds().left) * 0.5) - tvThumb.getWidth() * 0.5);
+                        float newx = (float) (newX - (seekBar.getMThumb().getBounds().right - seekBar.getMThumb().getBounds().left) * 0.5 - tvThumb.getWidth() * 0.5);
                         tvThumb.setX(newx);
                         tvThumb.setY(newY);
                         Log.d("tvThumb--x", "x:" + tvThumb.getX() + "----y:" + tvThumb.getY());
                     }
 
                     @Override
-                    public void onStartTrackingTouch(CenterSeekBar SeekBar) {
+                    public void onStartTrackingTouch(CenterSeekBar seekBar) {
                         // While dragging, only the floating label over the thumb is visible.
                         tvValue.setVisibility(View.INVISIBLE);
                         tvValueHint.setVisibility(View.INVISIBLE);
@@ -396,14 +391,14 @@ public class AgcSeekbarDialog extends Dialog {
                     }
 
                     @Override
-                    public void onStopTrackingTouch(CenterSeekBar SeekBar) {
+                    public void onStopTrackingTouch(CenterSeekBar seekBar) {
                         tvValue.setVisibility(View.VISIBLE);
                         tvValueHint.setVisibility(View.VISIBLE);
                         tvThumb.setVisibility(View.INVISIBLE);
                         // Saved as a string only when the drag ends, in the form initData reads
                         // back with parseDouble, and kept for the row's next bind.
-                        SpUtils.getInstace(getContext()).save((String) nameList.get(position), SeekBar.getProgress() + "");
-                        valueList.set(position, SeekBar.getProgress());
+                        SpUtils.getInstace(getContext()).save(nameList.get(position), seekBar.getProgress() + "");
+                        valueList.set(position, seekBar.getProgress());
                     }
                 });
             }

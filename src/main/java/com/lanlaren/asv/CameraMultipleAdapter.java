@@ -20,8 +20,8 @@ import java.util.ArrayList;
  * model index equals selectedIndex is drawn selected.
  */
 class CameraMultipleAdapter extends BaseAdapter {
-    private static final int TYPE_ONE = 0;
-    private static final int TYPE_TWO = 1;
+    private static final int TYPE_TEXT = 0;
+    private static final int TYPE_IMAGE = 1;
     private ArrayList<CameraMultipleModel> mList;
     private Context mContext;
     private int selectedIndex;
@@ -55,7 +55,7 @@ class CameraMultipleAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        // The model's type must be TYPE_ONE or TYPE_TWO, matching the two types reported by
+        // The model's type must be TYPE_TEXT or TYPE_IMAGE, matching the two types reported by
         // getViewTypeCount.
         return mList.get(position).type;
     }
@@ -70,37 +70,37 @@ class CameraMultipleAdapter extends BaseAdapter {
         // Each cell is a square whose side is the grid's current width. Recycled views get these
         // params again so they follow that width.
         int parentWidth = viewGroup.getWidth();
-        ViewHolderOne holderOne = null;
-        ViewHolerTwo holerTwo = null;
+        TextViewHolder textHolder = null;
+        ImageViewHolder imageHolder = null;
         if (view == null) {
             switch (getItemViewType(i)) {
-                case TYPE_ONE:
+                case TYPE_TEXT:
                     view = LayoutInflater.from(mContext).inflate(Res.layout.agc_item_style_text, null);
                     view.setLayoutParams(new ViewGroup.LayoutParams(parentWidth, parentWidth));
-                    holderOne = new ViewHolderOne(view);
+                    textHolder = new TextViewHolder(view);
                     if (compact) {
                         // setTextSize(float) uses sp, so compact mode shows 11sp labels.
-                        holderOne.textView.setTextSize(11);
+                        textHolder.textView.setTextSize(11);
                     }
-                    view.setTag(holderOne);
+                    view.setTag(textHolder);
                     break;
-                case TYPE_TWO:
+                case TYPE_IMAGE:
                     view = LayoutInflater.from(mContext).inflate(Res.layout.agc_item_style_image, null);
                     view.setLayoutParams(new ViewGroup.LayoutParams(parentWidth, parentWidth));
-                    holerTwo = new ViewHolerTwo(view);
-                    view.setTag(holerTwo);
+                    imageHolder = new ImageViewHolder(view);
+                    view.setTag(imageHolder);
                     break;
                 default:
                     break;
             }
         } else {
             switch (getItemViewType(i)) {
-                case TYPE_ONE:
-                    holderOne = (ViewHolderOne) view.getTag();
+                case TYPE_TEXT:
+                    textHolder = (TextViewHolder) view.getTag();
                     view.setLayoutParams(new ViewGroup.LayoutParams(parentWidth, parentWidth));
                     break;
-                case TYPE_TWO:
-                    holerTwo = (ViewHolerTwo) view.getTag();
+                case TYPE_IMAGE:
+                    imageHolder = (ImageViewHolder) view.getTag();
                     view.setLayoutParams(new ViewGroup.LayoutParams(parentWidth, parentWidth));
                     break;
                 default:
@@ -108,13 +108,13 @@ class CameraMultipleAdapter extends BaseAdapter {
             }
         }
         switch (getItemViewType(i)) {
-            case TYPE_ONE:
-                holderOne.textView.setText(mList.get(i).text);
-                holderOne.textView.setSelected(mList.get(i).index == selectedIndex);
+            case TYPE_TEXT:
+                textHolder.textView.setText(mList.get(i).text);
+                textHolder.textView.setSelected(mList.get(i).index == selectedIndex);
                 break;
-            case TYPE_TWO:
-                holerTwo.imageView.setImageResource(mList.get(i).drawableRes);
-                holerTwo.imageView.setSelected(mList.get(i).index == selectedIndex);
+            case TYPE_IMAGE:
+                imageHolder.imageView.setImageResource(mList.get(i).drawableRes);
+                imageHolder.imageView.setSelected(mList.get(i).index == selectedIndex);
                 break;
             default:
         }
@@ -122,10 +122,10 @@ class CameraMultipleAdapter extends BaseAdapter {
         return view;
     }
 
-    static class ViewHolderOne {
+    static class TextViewHolder {
         TextView textView;
 
-        public ViewHolderOne(View view) {
+        public TextViewHolder(View view) {
             initView(view);
         }
 
@@ -136,10 +136,10 @@ class CameraMultipleAdapter extends BaseAdapter {
         }
     }
 
-    static class ViewHolerTwo {
+    static class ImageViewHolder {
         ImageView imageView;
 
-        public ViewHolerTwo(View view) {
+        public ImageViewHolder(View view) {
             initView(view);
         }
 

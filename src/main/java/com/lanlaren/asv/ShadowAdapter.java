@@ -54,7 +54,7 @@ class ShadowAdapter extends CommonAdapter<ShadowModel> {
      * @param position
      * @return true:选中状态改变
      */
-    public boolean onItemCLick(int position) {
+    public boolean onItemClick(int position) {
 
         // Clicking the row that is already selected returns false, so the caller skips the ruler
         // update and the scroll.

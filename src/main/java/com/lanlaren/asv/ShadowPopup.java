@@ -49,7 +49,7 @@ public class ShadowPopup extends Dialog {
     private OnBottomSheetShowListener mOnBottomSheetShowListener;
     private ShadowAdapter mShadowAdapter;
     HorizontalListView listview;
-    private int listviewWidget;
+    private int listviewWidth;
     LinearLayout linearLayout;
     CenterSeekBar centerSeekBar;
     TextView tvValue, tvValueHint,tvThumb;
@@ -134,7 +134,7 @@ public class ShadowPopup extends Dialog {
         // visible. The save callback set here does nothing.
         if (null == mShadowPopup || ((ContextWrapper) mShadowPopup.getContext()).getBaseContext() != context) {
             mShadowPopup = new ShadowPopup(context);
-            mShadowPopup.setmOnBottomSheetShowListener(new OnBottomSheetShowListener() {
+            mShadowPopup.setOnBottomSheetShowListener(new OnBottomSheetShowListener() {
 
                 @Override
                 public void onSave() {
@@ -208,7 +208,7 @@ public class ShadowPopup extends Dialog {
             public void onProgressChanged(CenterSeekBar seekBar, double progress, boolean fromUser) {
                 tvValue.setText((float) progress + "");
                 int right = seekBar.getMThumb().getBounds().right - seekBar.getLeft();
-                int top= ((int) tvThumb.getTop());
+                int top= tvThumb.getTop();
                 Log.d("onProgressChanged--progress","progress:"+progress+"----right:"+seekBar.getMThumb().getBounds().right+"-----left"+seekBar.getMThumb().getBounds().left);
 
                 tvThumb.setText((float) progress + "");
@@ -245,30 +245,30 @@ public class ShadowPopup extends Dialog {
         listview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                listviewWidget = listview.getWidth();
-                Log.d("onGlobalLayout width=" + listviewWidget);
+                listviewWidth = listview.getWidth();
+                Log.d("onGlobalLayout width=" + listviewWidth);
                 // Centres the row strip, with each item taken as 68 dp. If 68 dp is 136 px and the
                 // list is 600 px wide: 5 * 136 / 2 - 300 = 40.
-                listview.scrollTo(mList.size() * DisplayHelper.dp2px(getContext(), 68) / 2 - listviewWidget / 2, 0);
+                listview.scrollTo(mList.size() * DisplayHelper.dp2px(getContext(), 68) / 2 - listviewWidth / 2, 0);
                 listview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
         ShadowRulerView ruler = findViewById(Res.id.agc_agc_ruler);
         // The middle item starts selected, and the adapter adopts it as selectIndex when that row
         // binds.
-        ShadowModel first = mList.get(mList.size() / 2);
-        first.setSelected(true);
-        ruler.setValue(first);
+        ShadowModel middle = mList.get(mList.size() / 2);
+        middle.setSelected(true);
+        ruler.setValue(middle);
         View cancelImageView = findViewById(Res.id.agc_cancel);
         View saveImageView = findViewById(Res.id.agc_save);
         listview.setOnItemClickListener((parent, view, position, id) -> {
             // Only a changed selection rebinds the ruler and scrolls the clicked row to the
             // centre.
-            if (mShadowAdapter.onItemCLick(position)) {
+            if (mShadowAdapter.onItemClick(position)) {
                 ruler.setValue(mShadowAdapter.getItem(position));
                 int viewCenterPosition = (int) view.getX() + view.getWidth() / 2;
                 // For a row at x = 272 with width 136 in a 600 px list: centre 340, scroll 40.
-                listview.scrollTo(viewCenterPosition - listviewWidget / 2, 0);
+                listview.scrollTo(viewCenterPosition - listviewWidth / 2, 0);
             }
         });
         // Ruler changes are written into the currently selected model.
@@ -299,7 +299,7 @@ public class ShadowPopup extends Dialog {
         super.setContentView(view, params);
     }
 
-    public void setmOnBottomSheetShowListener(OnBottomSheetShowListener mOnBottomSheetShowListener) {
+    public void setOnBottomSheetShowListener(OnBottomSheetShowListener mOnBottomSheetShowListener) {
         this.mOnBottomSheetShowListener = mOnBottomSheetShowListener;
     }
 

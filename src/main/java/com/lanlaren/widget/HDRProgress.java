@@ -59,7 +59,6 @@ public class HDRProgress extends CircleProgressView {
     public int getColorAccent(Context context) {
         TypedValue typedValue = new TypedValue();
         context.getTheme().resolveAttribute(android.R.attr.colorAccent, typedValue, true);
-        int color = typedValue.data;
-        return color;
+        return typedValue.data;
     }
 }

@@ -64,13 +64,13 @@ public class MenuButton extends SectorMenuButton {
         // cameras this gives 3 buttons, and with 7 cameras it stops at 5.
         for(int i=0;i<=Math.min(cameras.size(),4);i++){
             Camera camera = i==0 ? Lens.getCurrentCamera() : cameras.get(i-1);
-            ButtonData layout1 = ButtonData.buildIconButton(context, getResources().getIdentifier(iconNames[0],"drawable", context.getPackageName()), 4);
-            layout1.setIsIconButton(false);
+            ButtonData buttonData = ButtonData.buildIconButton(context, getResources().getIdentifier(iconNames[0],"drawable", context.getPackageName()), 4);
+            buttonData.setIsIconButton(false);
             // The label is the zoom scale with one decimal in the default locale, for example 2
             // becomes "2.0X".
-            layout1.setText(String.format("%.1fX",camera.getZoomScale()));
-            layout1.setBackgroundColorId(context, 2131101336);
-            layoutButtonList.add(layout1);
+            buttonData.setText(String.format("%.1fX",camera.getZoomScale()));
+            buttonData.setBackgroundColorId(context, 2131101336);
+            layoutButtonList.add(buttonData);
         }
         setButtonDatas(layoutButtonList);
         setListener(this);

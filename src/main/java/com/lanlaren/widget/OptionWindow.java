@@ -2,6 +2,7 @@ package com.lanlaren.widget;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -33,7 +34,7 @@ import nan.ren.G;
 public class OptionWindow extends PopupWindow {
     private List<OptionButtonItem> items = new ArrayList<>();
     private int selectedIndex = 0;
-    private OnPopItemClickListener mChangeListner;
+    private OnPopItemClickListener mChangeListener;
     OptionAdapter adapter;
     private static OptionWindow sharedWindow;
     public static void hide(){
@@ -41,16 +42,15 @@ public class OptionWindow extends PopupWindow {
     }
     public OptionWindow(Context context) {
         super(context);
-        // -2 and -1 are WRAP_CONTENT height and MATCH_PARENT width.
-        setHeight(-2);
-        setWidth(-1);
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setOutsideTouchable(true);
         setFocusable(true);
         // A transparent background is set so that, together with the two flags above, outside
         // touches close the window.
-        setBackgroundDrawable(new ColorDrawable(0));
-        View inflate = LayoutInflater.from(context).inflate(Res.layout.agc_wb_pop_window, null, false);
-        GridView listView =  inflate.findViewWithTag("agc_list_view");
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        View contentView = LayoutInflater.from(context).inflate(Res.layout.agc_wb_pop_window, null, false);
+        GridView listView =  contentView.findViewWithTag("agc_list_view");
         adapter = new OptionAdapter(context, items);
         adapter.selectedIndex = selectedIndex;
         listView.setAdapter(adapter);
@@ -66,7 +66,7 @@ public class OptionWindow extends PopupWindow {
                     adapter.selectedIndex = selectedIndex;
                     adapter.notifyDataSetChanged();
                     // The listener gets the new value before dismiss() triggers its onDismiss.
-                    if(null!=mChangeListner)mChangeListner.onClickPopItem(selectedIndex);
+                    if(null!=mChangeListener)mChangeListener.onClickPopItem(selectedIndex);
                     dismiss();
                 }
             }
@@ -77,26 +77,26 @@ public class OptionWindow extends PopupWindow {
                 // A long press reports the item's value without changing the selection.
                 OptionButton.vibrate(view.getContext());
                 OptionButtonItem item = items.get(position);
-                if(null!=mChangeListner)mChangeListner.onLongClickPopItem(item.value);
+                if(null!=mChangeListener)mChangeListener.onLongClickPopItem(item.value);
                 dismiss();
                 return false;
             }
         });
 
-        setContentView(inflate);
-        Button accessoryButton = inflate.findViewWithTag("agc_quick_settings_btn");
+        setContentView(contentView);
+        Button accessoryButton = contentView.findViewWithTag("agc_quick_settings_btn");
         accessoryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mChangeListner.onClickAccessoryButton();
+                mChangeListener.onClickAccessoryButton();
             }
         });
         G.popWinFilter(this);
-        Button accessoryButton2 = inflate.findViewWithTag("agc_quick_settings_btn");
+        Button accessoryButton2 = contentView.findViewWithTag("agc_quick_settings_btn");
         accessoryButton2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mChangeListner.onClickAccessoryButton();
+                mChangeListener.onClickAccessoryButton();
             }
         });
         G.popWinFilter(this);
@@ -133,7 +133,7 @@ public class OptionWindow extends PopupWindow {
     public void dismiss() {
         // Runs on every close, including the one after an item click, so the listener hears about
         // each dismissal and not only outside touches.
-        if (mChangeListner != null) mChangeListner.onDismiss();
+        if (mChangeListener != null) mChangeListener.onDismiss();
         super.dismiss();
     }
 
@@ -151,8 +151,8 @@ public class OptionWindow extends PopupWindow {
         }
     }
 
-    public void setOnPopItemClickListener(OnPopItemClickListener changeLister) {
-        this.mChangeListner = changeLister;
+    public void setOnPopItemClickListener(OnPopItemClickListener changeListener) {
+        this.mChangeListener = changeListener;
     }
 
     public interface OnPopItemClickListener {
@@ -173,17 +173,16 @@ public class OptionWindow extends PopupWindow {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            OptionButtonItem item = (OptionButtonItem) getItem(position);
-            View inflate = View.inflate(mContext, Res.layout.agc_asv_pop_list_item, null);
-            View tv = inflate.findViewWithTag("agc_tv");
+            OptionButtonItem item = getItem(position);
+            View itemView = View.inflate(mContext, Res.layout.agc_asv_pop_list_item, null);
+            View tv = itemView.findViewWithTag("agc_tv");
             // The highlight compares the item's value with selectedIndex, which holds a value and
             // not a position.
             tv.setSelected(item.value == selectedIndex);
             ImageView iv = tv.findViewWithTag("agc_option_iv");
-            mContext.getResources();
             G.initIcon(iv,item.icon);
             ((TextView) tv.findViewWithTag("agc_option_tv")).setText(item.title);
-            return inflate;
+            return itemView;
         }
     }
 }

@@ -16,7 +16,6 @@ import com.google.android.apps.camera.legacy.app.settings.CameraSettingsActivity
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /**
  * Popup of patch modes: up to three fixed entries (off, ka, ka day), followed by one entry per
@@ -48,14 +47,12 @@ public class PatchButton extends OptionButton {
      * "patch_profile_name" text with %1$d replaced by i + 1, e.g. 0 gives "1".
      */
     private String getTitle(int i) {
-        String getProfileTitle = Preference.getProfileTitle(i, Lens.getAuxKeyString());
-        String string = Res.getString("patch_profile_name");
-        String valueOf = String.valueOf(i + 1);
-        string = string.replace("%1$d", valueOf);
-        if (getProfileTitle != null && !getProfileTitle.isEmpty()) {
-            return getProfileTitle.split("  ")[0];
+        String profileTitle = Preference.getProfileTitle(i, Lens.getAuxKeyString());
+        String defaultTitle = Res.getString("patch_profile_name").replace("%1$d", String.valueOf(i + 1));
+        if (profileTitle != null && !profileTitle.isEmpty()) {
+            return profileTitle.split("  ")[0];
         }
-        return string;
+        return defaultTitle;
     }
 
     private void startCxk() {
@@ -71,18 +68,18 @@ public class PatchButton extends OptionButton {
      * fixed entries open profile 0.
      */
     private void startPreference(int i) {
-        int DEFAUT_PATCH_COUNT;
+        int profile;
         if (i < Pref.DEFAUT_PATCH_COUNT) {
-            DEFAUT_PATCH_COUNT = 0;
+            profile = 0;
         } else {
-            DEFAUT_PATCH_COUNT = i - Pref.DEFAUT_PATCH_COUNT;
+            profile = i - Pref.DEFAUT_PATCH_COUNT;
         }
         Intent intent = new Intent(getContext(), CameraSettingsActivity.class);
         intent.putExtra("pref_screen_is_first", true);
-        intent.putExtra("pref_screen_title", getTitle(DEFAUT_PATCH_COUNT));
+        intent.putExtra("pref_screen_title", getTitle(profile));
         intent.putExtra("pref_screen_extra", "lib_group_default_key");
         intent.putExtra("pref_lens_id", String.valueOf(Lens.getAuxKey()));
-        intent.putExtra("pref_profile_id", String.valueOf(DEFAUT_PATCH_COUNT));
+        intent.putExtra("pref_profile_id", String.valueOf(profile));
         getContext().startActivity(intent);
     }
 
@@ -91,32 +88,30 @@ public class PatchButton extends OptionButton {
         int size;
         // Either branch makes DEFAUT_PATCH_COUNT 3, so profile ids start at 3 even when the fixed
         // entries are hidden.
-        OptionButtonItem[] optionButtonItemArr = new OptionButtonItem[3];
-        optionButtonItemArr[0] = new OptionButtonItem("agc_patch_disable_" + Pref.getStringValue("pref_patch_logos_key"), Pref.getStringValue("pref_top_patch_off_key"), 0);
-        optionButtonItemArr[1] = new OptionButtonItem("agc_patch_ka_" + Pref.getStringValue("pref_patch_logos_key"), Pref.getStringValue("pref_top_patch_ka_key"), 1);
-        optionButtonItemArr[2] = new OptionButtonItem("agc_patch_ka_day_" + Pref.getStringValue("pref_patch_logos_key"), Pref.getStringValue("pref_top_patch_kaday_key"), 2);
-        List asList = Arrays.asList(optionButtonItemArr);
+        OptionButtonItem[] fixedItems = new OptionButtonItem[3];
+        fixedItems[0] = new OptionButtonItem("agc_patch_disable_" + Pref.getStringValue("pref_patch_logos_key"), Pref.getStringValue("pref_top_patch_off_key"), 0);
+        fixedItems[1] = new OptionButtonItem("agc_patch_ka_" + Pref.getStringValue("pref_patch_logos_key"), Pref.getStringValue("pref_top_patch_ka_key"), 1);
+        fixedItems[2] = new OptionButtonItem("agc_patch_ka_day_" + Pref.getStringValue("pref_patch_logos_key"), Pref.getStringValue("pref_top_patch_kaday_key"), 2);
         if (Pref.MenuValue("pref_hide_top_patch_key") == 0) {
-            this.items = new ArrayList(asList);
+            this.items = new ArrayList(Arrays.asList(fixedItems));
             size = this.items.size();
         } else {
             this.items = new ArrayList();
             size = this.items.size() + 3;
         }
         Pref.DEFAUT_PATCH_COUNT = size;
-        Lens.getAuxKey();
         // Profiles whose show key is non-zero get no entry, but later ids keep their offset, so
         // item ids can skip numbers.
-        for (int i2 = 0; i2 < Patch.profileCount(); i2++) {
-            if (Pref.getAuxPrefIntValue("lib_profile_show_key_p" + i2) == 0) {
-                String str;
+        for (int profile = 0; profile < Patch.profileCount(); profile++) {
+            if (Pref.getAuxPrefIntValue("lib_profile_show_key_p" + profile) == 0) {
+                String icon;
                 // From profile index 255 on, every entry shares one icon name.
-                if (i2 >= 255) {
-                    str = "agc_lib_patcher";
+                if (profile >= 255) {
+                    icon = "agc_lib_patcher";
                 } else {
-                    str = "agc_patch_profile_" + (i2 + 1) + "_" + Pref.getStringValue("pref_patch_logos_key");
+                    icon = "agc_patch_profile_" + (profile + 1) + "_" + Pref.getStringValue("pref_patch_logos_key");
                 }
-                this.items.add(new OptionButtonItem(str, getTitle(i2), i2 + Pref.DEFAUT_PATCH_COUNT));
+                this.items.add(new OptionButtonItem(icon, getTitle(profile), profile + Pref.DEFAUT_PATCH_COUNT));
             }
         }
         this.selectedIndex = Pref.MenuValue("lib_patch_profile_key");
@@ -124,23 +119,15 @@ public class PatchButton extends OptionButton {
         if (Pref.getAuxPrefIntValue("lib_profile_show_key_p" + (this.selectedIndex - Pref.DEFAUT_PATCH_COUNT)) > 0) {
             this.selectedIndex = 0;
         }
-        boolean z = false;
         // The button reads as checked whenever anything but entry 0 is selected.
-        if (this.selectedIndex > 0) {
-            z = true;
-        }
-        setChecked(z);
+        setChecked(this.selectedIndex > 0);
         super.init(context);
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        super.onCheckedChanged(compoundButton, z);
-        boolean z2 = false;
-        if (this.selectedIndex > 0) {
-            z2 = true;
-        }
-        setChecked(z2);
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        super.onCheckedChanged(compoundButton, isChecked);
+        setChecked(this.selectedIndex > 0);
     }
 
     @Override
@@ -167,11 +154,7 @@ public class PatchButton extends OptionButton {
         if (i >= Pref.DEFAUT_PATCH_COUNT) {
             Pref.setMenuValue("patch_profile_key_" + Lens.getAuxKey(), i - Pref.DEFAUT_PATCH_COUNT);
         }
-        boolean z = false;
-        if (this.selectedIndex > 0) {
-            z = true;
-        }
-        setChecked(z);
+        setChecked(this.selectedIndex > 0);
         // Runs after both keys are stored, so it sees the new selection.
         Globals.onRestart();
     }
@@ -183,11 +166,7 @@ public class PatchButton extends OptionButton {
             startPreference(i);
             Pref.setMenuValue("lib_patch_profile_key", i);
             Pref.setMenuValue("patch_profile_key_" + Lens.getAuxKey(), i - Pref.DEFAUT_PATCH_COUNT);
-            boolean z = false;
-            if (this.selectedIndex > 0) {
-                z = true;
-            }
-            setChecked(z);
+            setChecked(this.selectedIndex > 0);
         }
         super.onLongClickPopItem(i);
     }

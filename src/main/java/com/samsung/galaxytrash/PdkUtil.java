@@ -21,8 +21,8 @@ public class PdkUtil {
         // Only a missing class or method is caught; then the method stays null and every
         // setSamsungParameter call logs and returns.
         try {
-            Class mCmSdkCaptureRequestClass = Class.forName(CUSTOM_INTERFACE_HELPER_NAME, true, mClassLoader);
-            mSetParameterMethods = mCmSdkCaptureRequestClass.getMethod("setSamsungParameter", new Class[]{CameraDevice.class, String.class});
+            Class helperClass = Class.forName(CUSTOM_INTERFACE_HELPER_NAME, true, mClassLoader);
+            mSetParameterMethods = helperClass.getMethod("setSamsungParameter", new Class[]{CameraDevice.class, String.class});
             Log.v(TAG, "Custom interface setSamsungParameter Impl. from preloaded jar.");
         } catch (ClassNotFoundException | NoSuchMethodException nfe) {
             mSetParameterMethods = null;

@@ -185,9 +185,9 @@ public class Log {
    * are thrown to the caller.
    */
   public static android.app.Application getApplication() throws Exception {
-    Class<?> activityThreadClass = Class.forName( "android.app.AppGlobals" );
+    Class<?> appGlobalsClass = Class.forName( "android.app.AppGlobals" );
 
-    Method method = activityThreadClass.getMethod( "getInitialApplication" );
+    Method method = appGlobalsClass.getMethod( "getInitialApplication" );
     // The receiver is null because the method is static, and the null argument array stands for no
     // arguments.
     return (android.app.Application) method.invoke( null, null );

@@ -8,7 +8,6 @@ import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.AdapterView;
@@ -52,7 +51,7 @@ public class CameraSwitchButton extends com.google.android.apps.camera.bottombar
         if (!isOriginalSwitch)
             init(context);
         else
-            super.setOnClickListener(onCheckedChange);
+            super.setOnClickListener(switchClickListener);
 
         setLongClickable(true);
         setOnLongClickListener(this);
@@ -82,14 +81,14 @@ public class CameraSwitchButton extends com.google.android.apps.camera.bottombar
         // top -20, bottom 5 gives 84 + 10 - 2.5 = 91.5, stored as 91.
         baseLineY = (int) (size / 2 - fm.top / 2 - fm.bottom / 2);
         setBackground(context, "agc_multiple_button_bg");
-        super.setOnClickListener(onCheckedChange);
+        super.setOnClickListener(switchClickListener);
 
         Camera camera = Lens.getCurrentCamera();
         if (camera != null) {
 
             if (!camera.isFront()) {
                 text = camera.getZoomScale() + "x";
-                setImageDrawable((Drawable) null);
+                setImageDrawable(null);
             } else
                 setImageDrawable(context, "front_back_switch_button_animation");
         }
@@ -104,7 +103,7 @@ public class CameraSwitchButton extends com.google.android.apps.camera.bottombar
             return;
 
         if (!Lens.isFront())
-            setImageDrawable((Drawable) null);
+            setImageDrawable(null);
         else
             setImageDrawable(getContext(), "front_back_switch_button_animation");
     }
@@ -114,13 +113,13 @@ public class CameraSwitchButton extends com.google.android.apps.camera.bottombar
             return;
 
         if (!Lens.isFront())
-            setImageDrawable((Drawable) null);
+            setImageDrawable(null);
         else
             setImageDrawable(getContext(), "front_back_switch_button_animation");
     }
 
     private ArrayList<CameraMultipleModel> list;
-    private OnClickListener onCheckedChange = new OnClickListener() {
+    private OnClickListener switchClickListener = new OnClickListener() {
         @Override
         public void onClick(View v) {
             if (isOriginalSwitch) {
@@ -204,7 +203,8 @@ public class CameraSwitchButton extends com.google.android.apps.camera.bottombar
 
     @Override
     public void setOnClickListener(OnClickListener l) {
-        // Only stored; the real click listener stays onCheckedChange, which forwards to this one.
+        // Only stored; the real click listener stays switchClickListener, which forwards to this
+        // one.
         outOnClickListener = l;
     }
 }

@@ -70,7 +70,7 @@ public class CameraSwitchView extends FrameLayout {
         // Init ListView
         inflate(context, Res.layout.agc_mutiple_window, this);
         // The inflated layout must hold a ListView with this tag.
-        ListView lv = (ListView) findViewWithTag("agc_multiple_list_view");
+        ListView lv = findViewWithTag("agc_multiple_list_view");
 
         final CameraMultipleAdapter adapter = new CameraMultipleAdapter(list, showInViewFinder(), context);
         lv.setAdapter(adapter);
@@ -114,11 +114,11 @@ public class CameraSwitchView extends FrameLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int size = AgcUtil.dp2px(getContext(), 50);
         if (getLayoutParams() != null) {
-            int layout = getLayoutParams().width;
+            int width = getLayoutParams().width;
             // Only a positive layout width replaces the default; MATCH_PARENT and WRAP_CONTENT are
             // negative.
-            if (layout > 0)
-                size = layout;
+            if (width > 0)
+                size = width;
         }
         setMeasuredDimension(size, list.size() * size);
     }

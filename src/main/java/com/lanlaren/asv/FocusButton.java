@@ -54,8 +54,8 @@ public class FocusButton extends WBSqua {
             // The parent must hold a view tagged "FocusView". INVISIBLE keeps its layout space
             // while it is hidden.
             parent.findViewWithTag("FocusView").setVisibility(isChecked ? View.VISIBLE : View.INVISIBLE);
-            // From here on the FocusView's ruler sends its value to the capture request, in place of
-            // the tap.
+            // From here on the FocusView's ruler sends its value to the capture request, in place
+            // of the tap.
             ((RulerView) parent.findViewWithTag("agc_ruler")).setOnValueChangeListener(new RulerView.OnValueChangeListener() {
                 @Override
                 public void onValueChange(float value) {

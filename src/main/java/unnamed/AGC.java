@@ -973,22 +973,22 @@ public class AGC {
 		if (intentType == IntentType.PHOTO || intentType == IntentType.PORTRAIT || intentType == IntentType.LONG_EXPOSURE) {
 			optionsMenu.optionsBar.clear();
 
-			ChoiceConfig hdrMenuConfig = ChoiceConfig.of(OptionId.AWB_OFF, 0, OptionId.AWB_ON, 1);
+			ChoiceConfig awbMenuConfig = ChoiceConfig.of(OptionId.AWB_OFF, 0, OptionId.AWB_ON, 1);
 
-			SelectedValue hdrValue = new SelectedValue(isOpenAWB() ? 1 : 0);
+			SelectedValue awbValue = new SelectedValue(isOpenAWB() ? 1 : 0);
 
-			OptionListBuilder hdrBuilder = new OptionListBuilder();
+			OptionListBuilder optionBuilder = new OptionListBuilder();
 
-			hdrBuilder.add(new SettingOption(OptionId.HDR_NET, Res.getDrawableID("agc_hdr_net"), 2132017630, 2132017630));
-			hdrBuilder.add(new SettingOption(OptionId.AWB_OFF, Res.getDrawableID("agc_awb_option_off"), 2132017630, 2132017630));
-			hdrBuilder.add(new SettingOption(OptionId.AWB_ON, Res.getDrawableID("agc_awb_option_on"), 2132017632, 2132017632));
+			optionBuilder.add(new SettingOption(OptionId.HDR_NET, Res.getDrawableID("agc_hdr_net"), 2132017630, 2132017630));
+			optionBuilder.add(new SettingOption(OptionId.AWB_OFF, Res.getDrawableID("agc_awb_option_off"), 2132017630, 2132017630));
+			optionBuilder.add(new SettingOption(OptionId.AWB_ON, Res.getDrawableID("agc_awb_option_on"), 2132017632, 2132017632));
 
-			SettingItem hdrItem = Setting.create(
-					SettingType.AWB, 2132017153, 2132017153, hdrBuilder.build()
+			SettingItem awbItem = Setting.create(
+					SettingType.AWB, 2132017153, 2132017153, optionBuilder.build()
 			);
 
 
-			optionsMenu.addSetting(hdrMenuConfig, hdrValue, hdrItem, true);
+			optionsMenu.addSetting(awbMenuConfig, awbValue, awbItem, true);
 		}
 	}
 

@@ -11,25 +11,25 @@ public class Patch {
    * returns "" without calling Agc.patch.
    */
   static public String patch( String name, int level ) {
-    String f = Pref.getAuxPrefStringValue( name + "_p" + level );
-    if ( f.isEmpty() || f.equals( "Off (as in library)" ) )
+    String value = Pref.getAuxPrefStringValue( name + "_p" + level );
+    if ( value.isEmpty() || value.equals( "Off (as in library)" ) )
       return "";
-    return f + " => " + Agc.patch( name, f );
+    return value + " => " + Agc.patch( name, value );
   }
   static public void patchAll() {
     // 0 keeps the library as it is. Values below DEFAUT_PATCH_COUNT pick a built-in profile.
     // Higher values pick a lens profile, so with a count of 3 a value of 5 selects lens profile 2.
-    int pf = Pref.MenuValue( "lib_patch_profile_key" );
-    if ( pf == 0 )
+    int profile = Pref.MenuValue( "lib_patch_profile_key" );
+    if ( profile == 0 )
       // library
       return;
-    if ( pf < Pref.DEFAUT_PATCH_COUNT ) {
-      Agc.patchProfile( pf );
+    if ( profile < Pref.DEFAUT_PATCH_COUNT ) {
+      Agc.patchProfile( profile );
       return;
     }
-    pf -= Pref.DEFAUT_PATCH_COUNT;
+    profile -= Pref.DEFAUT_PATCH_COUNT;
     String s = "Camera " + Lens.getCurrentCameraID() + "\n";
-    Agc.patchLensProfile( Lens.getAuxKey(), pf );
+    Agc.patchLensProfile( Lens.getAuxKey(), profile );
     CrashHandler.logWriteToFile( "Patch_" + Lens.getCurrentCameraID(), s );
   }
   static public int profileCount() {

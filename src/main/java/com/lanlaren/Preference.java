@@ -204,8 +204,6 @@ public class Preference {
                 lenPreference.setIntent(intent);
             }
         }
-        android.preference.Preference lensPreference = prefFragment.findPreference("agc_lens_key");
-
         List<Camera> camIDs = Lens.getAvailableLens();
         MultiSelectListPreference preference = (MultiSelectListPreference) prefFragment.findPreference("pref_camera_id_list_key");
         if (preference == null) return;
